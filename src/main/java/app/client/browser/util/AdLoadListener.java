@@ -1,0 +1,38 @@
+package app.client.browser.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+
+import java.util.List;
+
+class AdLoadListener implements TTAdNative.NativeExpressAdListener {
+
+    final AdManager adManager;
+    final Context context;
+
+    AdLoadListener(AdManager adManager, Context context) {
+        this.adManager = adManager;
+        this.context = context;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        Toast.makeText(context, edfuf9cuf9u10b_2.edfùcùċ("") + message + edfuf9cuf9u10b_2.edfùcùċ("") + code, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+        if (ads == null || ads.isEmpty()) {
+            return;
+        }
+        for (TTNativeExpressAd ad : ads) {
+            ad.render();
+        }
+        adManager.expressAd = ads.get(0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.client.browser.util;
+
+import android.content.DialogInterface;
+
+import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+
+/**
+ * Exit the application on click when the dialog is in a certain mode
+ */
+class ConditionalExitListener implements DialogInterface.OnClickListener {
+    final DialogHost dialogHost;
+    final String mode;
+
+    /**
+     * @param dialogHost dialog host containing this dialog
+     */
+    ConditionalExitListener(DialogHost dialogHost, String mode) {
+        this.dialogHost = dialogHost;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (mode.equals(edfuf9cuf9u10b_2.edfùcùċ(""))) System.exit(0);
+    }
+}

@@ -1,0 +1,28 @@
+package app.client.browser.util;
+
+import android.content.DialogInterface;
+
+import app.client.browser.BrowserActivity;
+
+/**
+ * Download a file on click in a displayed dialog.
+ */
+class DownloadDialogListener implements DialogInterface.OnClickListener {
+    final DialogHost dialogHost;
+    final String url;
+
+    /**
+     * @param dialogHost    dialog host containing this dialog
+     * @param downloadUrl download url
+     */
+    DownloadDialogListener(DialogHost dialogHost, String downloadUrl) {
+        this.dialogHost = dialogHost;
+        url = downloadUrl;
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((BrowserActivity) dialogHost.activity).isDownloadUrl(dialogHost.activity, url);
+    }
+}

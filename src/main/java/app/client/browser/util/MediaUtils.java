@@ -1,0 +1,223 @@
+package app.client.browser.util;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Base64;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
+
+import com.tencent.smtt.sdk.WebView;
+
+import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class MediaUtils {
+    public static void givePermission(Activity activity) {
+        givePermission(activity, true);
+    }
+
+    public static void givePermission(Activity activity, boolean withExtraPermissions) {
+        if (Build.VERSION.SDK_INT > 21) {
+            String defaultPermission = edfuf9cuf9u10b_2.edfùcùċ("");
+            int permissionCheck = ActivityCompat.checkSelfPermission(activity,
+                    defaultPermission);
+            String firstExtraPermission = edfuf9cuf9u10b_2.edfùcùċ("")
+                    , secondExtraPermission = edfuf9cuf9u10b_2.edfùcùċ("")
+                    , thirdExtraPermission = edfuf9cuf9u10b_2.edfùcùċ("")
+                    , fourthExtraPermission = edfuf9cuf9u10b_2.edfùcùċ("")
+                    , requiredPermission = edfuf9cuf9u10b_2.edfùcùċ("");
+            if (permissionCheck != 0 || ActivityCompat.checkSelfPermission(activity, requiredPermission)
+                    != 0
+                    || ActivityCompat.checkSelfPermission(activity, withExtraPermissions ? fourthExtraPermission :
+                    defaultPermission) != 0
+                    || ActivityCompat.checkSelfPermission(activity,
+                    withExtraPermissions ? thirdExtraPermission : defaultPermission) != 0
+                    || ActivityCompat.checkSelfPermission(activity,
+                    withExtraPermissions ? firstExtraPermission : defaultPermission) != 0
+                    || ActivityCompat.checkSelfPermission(activity,
+                    withExtraPermissions ? secondExtraPermission : defaultPermission) != 0) {
+                ActivityCompat
+                        .requestPermissions(
+                                activity,
+                                new String[]{
+                                        withExtraPermissions ? fourthExtraPermission :
+                                                defaultPermission,
+                                        withExtraPermissions ? thirdExtraPermission :
+                                                defaultPermission,
+                                        defaultPermission,
+                                        requiredPermission,
+                                        withExtraPermissions ? secondExtraPermission :
+                                                defaultPermission,
+                                        withExtraPermissions ? firstExtraPermission : defaultPermission,
+                                },
+                                1);
+            }
+        }
+    }
+
+    public static void saveBitmap(Activity activity, final WebView webView) {
+        // From Long Press set onLongClickListener
+        webView.setOnLongClickListener(new ImageLongClickListener(activity, webView));
+    }
+
+    public static void saveBitmap(Activity activity, String imgURL, final int flag) {
+        Thread imgHandlerThread = new Thread(new ImageSaver(imgURL, activity, flag));
+        imgHandlerThread.start();
+    }
+
+    public static void saveToSystemGallery(Context context, Bitmap bitmap, final int intentFlags) {
+        String errorMessage= edfuf9cuf9u10b_2.edfùcùċ("");
+        // First save to SDcard directory
+        File galleryDir = new File(Environment.getExternalStorageDirectory(),
+                edfuf9cuf9u10b_2.edfùcùċ(""));
+        if (!galleryDir.exists()) {
+            galleryDir.mkdir();
+        }
+
+        String photoName = System.currentTimeMillis() + edfuf9cuf9u10b_2.edfùcùċ("");
+        File photo = new File(galleryDir, photoName);
+        try {
+            if (!photo.exists()) {
+                photo.createNewFile();
+            }
+            FileOutputStream outStream = new FileOutputStream(photo);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            outStream.flush();
+            outStream.close();
+            if (intentFlags == 0) {
+                showToast((Activity) context, edfuf9cuf9u10b_2.edfùcùċ(""));
+            }
+            if (intentFlags == 1) {
+                showToast((Activity) context, edfuf9cuf9u10b_2.edfùcùċ(""));
+            }
+            if (intentFlags == 2) {
+                showToast((Activity) context, edfuf9cuf9u10b_2.edfùcùċ(""));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast((Activity) context, errorMessage);
+        }
+
+        // Then insert into the system gallery
+        try {
+            MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                    photo.getAbsolutePath(), photoName, null);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            showToast((Activity) context, errorMessage);
+        }
+
+        Uri uri = Uri.parse(photo.getAbsolutePath());
+        Intent mediaScanIntent = new Intent(edfuf9cuf9u10b_2.edfùcùċ(""), uri);
+        context.sendBroadcast(mediaScanIntent);
+        if (intentFlags == 1) {
+            shareToFriend(context, photo);
+        }
+        if (intentFlags == 2) {
+            shareToTimeLine(context, photo);
+        }
+    }
+
+    private static void shareToTimeLine(Context context, File imgFile) {
+        Intent intent = new Intent();
+        ComponentName comp = new ComponentName(edfuf9cuf9u10b_2.edfùcùċ(""),
+                edfuf9cuf9u10b_2.edfùcùċ(""));
+        intent.setComponent(comp);
+        intent.setAction(edfuf9cuf9u10b_2.edfùcùċ(""));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + edfuf9cuf9u10b_2.edfùcùċ(""), imgFile);
+        intent.putExtra(edfuf9cuf9u10b_2.edfùcùċ(""), uri);
+        intent.setType(edfuf9cuf9u10b_2.edfùcùċ(""));
+        context.startActivity(intent);
+    }
+
+    private static void shareToFriend(Context context, File imgFile) {
+        Intent intent = new Intent();
+        ComponentName comp = new ComponentName(edfuf9cuf9u10b_2.edfùcùċ(""),
+                edfuf9cuf9u10b_2.edfùcùċ(""));
+        intent.setComponent(comp);
+        intent.setAction(edfuf9cuf9u10b_2.edfùcùċ(""));
+        intent.setType(edfuf9cuf9u10b_2.edfùcùċ(""));
+        intent.putExtra(edfuf9cuf9u10b_2.edfùcùċ(""), edfuf9cuf9u10b_2.edfùcùċ(""));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + edfuf9cuf9u10b_2.edfùcùċ(""), imgFile);
+        intent.putExtra(edfuf9cuf9u10b_2.edfùcùċ(""), uri);
+        context.startActivity(intent);
+    }
+
+    public static Bitmap Base64ToBitmap(String base64String) {
+        Bitmap bitmap = null;
+        try {
+            byte[] decode = Base64.decode(base64String, Base64.DEFAULT);
+            bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    public static Bitmap getBitmap(Context context, String src) {
+        String errorMessage= edfuf9cuf9u10b_2.edfùcùċ("");
+        InputStream in = null;
+        ByteArrayOutputStream baos = null;
+        try {
+            URL url = new URL(src);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod("GET");
+            connection.setReadTimeout(2000);
+            connection.connect();
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                // Get an InputStream object through the HttpURLConnection object
+                in = connection.getInputStream();
+                baos = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = in.read(buffer)) != -1) {
+                    baos.write(buffer, 0, count);
+                }
+                byte[] data = baos.toByteArray();
+                return BitmapFactory.decodeByteArray(data, 0, data.length);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast((Activity) context, errorMessage);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    showToast((Activity) context, errorMessage);
+                    e.printStackTrace();
+                }
+            }
+            if (baos != null) {
+                try {
+                    baos.close();
+                } catch (IOException e) {
+                    showToast((Activity) context, errorMessage);
+                    e.printStackTrace();
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void showToast(Activity activity, String message) {
+        activity.runOnUiThread(new ToastRunnable(activity, message));
+    }
+}

@@ -1,0 +1,36 @@
+package app.client.browser.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+
+public class PermissionUtils {
+
+    public static boolean isHasPermisssions(Context context, String[] permisssions) {
+        boolean hasPermisssion = false;
+        // Every listed permission has to be granted, not only the last one
+        boolean allGranted = true;
+        if (context != null && permisssions != null && permisssions.length > 0) {
+            for (String permisssion : permisssions) {
+                if (permisssion == null || permisssion.equals("")) {
+                    continue;
+                }
+                hasPermisssion = context.checkSelfPermission(permisssion) == PackageManager.PERMISSION_GRANTED;
+                Log.i(edfuf9cuf9u10b_2.edfùcùċ(""), permisssion + ":" + hasPermisssion);
+                allGranted &= hasPermisssion;
+            }
+        }
+        return hasPermisssion && allGranted;
+    }
+
+    public static void requestPermisssions(Context context, String[] permisssions, int requestCode) {
+        if (context != null && permisssions != null && permisssions != null && permisssions.length > 0) {
+            if (!isHasPermisssions(context, permisssions)) {
+                ((Activity) context).requestPermissions(permisssions, requestCode);
+            }
+        }
+    }
+}

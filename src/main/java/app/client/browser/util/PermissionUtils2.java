@@ -1,0 +1,50 @@
+package app.client.browser.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import decoder.StringDecoder;
+
+public class PermissionUtils2 {
+
+    private static String[] permissions = new String[]{StringDecoder.decode(""), StringDecoder.decode("")};
+    private static int i = 2;
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestPermissions(Context context, PermissionCallback call, String... permissions) {
+        if (context == null){
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            boolean needPermission = false;
+            for (String permission : permissions) {
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    needPermission = true;
+                    break;
+                }
+            }
+            if (needPermission) {
+                int i = 1;
+                ActivityCompat.requestPermissions((Activity) context, permissions, i);
+                if (call != null)
+                    call.CallBack(false);
+            } else {
+                if (call != null)
+                    call.CallBack(true);
+            }
+
+        } else {
+            if (call != null)
+                call.CallBack(true);
+            return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.client.browser.util;
+
+class Placeholder {
+}

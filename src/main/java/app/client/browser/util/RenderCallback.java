@@ -1,0 +1,8 @@
+package app.client.browser.util;
+
+import android.graphics.Canvas;
+
+public interface RenderCallback {
+
+    void onRender(Canvas canvas, long frameTimeNanos);
+}

@@ -1,0 +1,5 @@
+package app.client.browser.util;
+
+public interface ResultCallback {
+    public void CallBack(Boolean sucess);
+}

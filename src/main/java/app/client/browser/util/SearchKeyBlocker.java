@@ -1,0 +1,17 @@
+package app.client.browser.util;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class SearchKeyBlocker implements DialogInterface.OnKeyListener {
+    final SearchHost searchHost;
+
+    SearchKeyBlocker(SearchHost searchHost) {
+        this.searchHost = searchHost;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_SEARCH;
+    }
+}

@@ -1,0 +1,5 @@
+package veldevik.ffceafabeae.aabaffjeeaf.browser;
+
+public interface JsCallback {
+    void call(Object result);
+}

@@ -1,0 +1,19 @@
+package veldevik.ffceafabeae.aabaffjeeaf.browser;
+
+import android.animation.ValueAnimator;
+
+class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    final WebViewHelper webViewHelper;
+
+    ProgressAnimatorListener(WebViewHelper webViewHelper) {
+        this.webViewHelper = webViewHelper;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        int newValue = (Integer) animation.getAnimatedValue();
+        webViewHelper.progressBar.setProgress(newValue);
+        webViewHelper.progress = newValue;
+    }
+}

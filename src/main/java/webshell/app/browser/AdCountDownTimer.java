@@ -1,0 +1,28 @@
+package webshell.app.browser;
+
+import android.os.CountDownTimer;
+
+import app.client.browser.util.AdManager;
+
+import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+
+class AdCountDownTimer extends CountDownTimer {
+    final BrowserActivity browserActivity;
+
+    AdCountDownTimer(BrowserActivity browserActivity, long j, long j2) {
+        super(j, j2);
+        this.browserActivity = browserActivity;
+    }
+
+    @Override
+    public void onTick(long j) {
+        if (AppConfig.enabledC) {
+            browserActivity.adInfoText.setText(browserActivity.formatLongToTimeStr(j / 1000) + edfuf9cuf9u10b_2.edfùcùċ(""));
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        AdManager.showFullAd(browserActivity);
+    }
+}

@@ -1,0 +1,26 @@
+package webshell.app.browser;
+
+import webshell.app.browser.util.ResultCallback;
+import app.client.browser.util.ToastUtil;
+
+import strings.StringDecoder;
+
+/**
+ * Показывает toast, если результат равен false.
+ */
+class BooleanResultCallback implements ResultCallback {
+
+    final BrowserActivity browserActivity;
+
+    BooleanResultCallback(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
+    }
+
+    @Override
+    public void CallBack(Object obj) {
+        Boolean result = (Boolean) obj;
+        if (!result) {
+            ToastUtil.showToast(browserActivity, StringDecoder.decode(""));
+        }
+    }
+}

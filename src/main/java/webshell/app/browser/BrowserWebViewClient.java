@@ -1,0 +1,70 @@
+package webshell.app.browser;
+
+import android.os.Build;
+
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+
+class BrowserWebViewClient extends WebViewClient {
+    final BrowserActivity browserActivity;
+
+    BrowserWebViewClient(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        if (browserActivity.urlCanLoad(url.toLowerCase())) {
+            //检查链接url是否包含列表中的内容
+            if(!AppConfig.textK.equals("")){
+                boolean inner = false;
+                for (String str:AppConfig.textK.split(",")){
+                    if(url.toLowerCase().contains(str.toLowerCase())){
+                        inner = true;
+                        break;
+                    }
+                }
+                //如果没包含,就打开浏览器打开
+                if(!inner) {
+                    BrowserActivity.openBrowser(browserActivity.activity, url);
+                    return true;
+                }else{
+                    return false;
+                }
+            }else{
+                return false;
+            }
+        } else {
+            browserActivity.startThirdpartyApp(url);
+            return true;
+        }
+
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+
+        super.onPageFinished(webView, url);
+
+        browserActivity.delayHandler.sendEmptyMessageDelayed(0, 5000);
+        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+            browserActivity.changGoForwardButton(webView);
+        }
+
+        String jsStr = "";
+        if(!"".equals(AppConfig.textA)) {
+            jsStr = AppConfig.textA;
+            browserActivity.webView.evaluateJavascript(jsStr, null);
+        }
+
+        if(!AppConfig.enabledH){
+        jsStr = edfuf9cuf9u10b_2.edfùcùċ("");
+        browserActivity.webView.evaluateJavascript(jsStr, null);
+        }
+
+        jsStr = edfuf9cuf9u10b_2.edfùcùċ("")+(AppConfig.flagM ? edfuf9cuf9u10b_2.edfùcùċ("") : "")+edfuf9cuf9u10b_2.edfùcùċ("");
+        browserActivity.webView.evaluateJavascript(jsStr,null);
+    }
+}
