@@ -106,6 +106,52 @@ public class AppConfig {
 
     public static boolean updateChecked;
 
+    public static boolean enabledA;
+
+    public static boolean enabledC;
+
+    public static boolean enabledE;
+
+    public static boolean enabledG;
+
+    public static boolean flagJ;
+
+    public static boolean flagK;
+
+    public static boolean flagL;
+
+    public static boolean flagM;
+
+    public static boolean flagN;
+
+    public static boolean resetFlag;
+
+    public static String textA = "";
+
+    public static String textB = "";
+
+    public static String textD = "";
+
+    public static String textF = "";
+
+    public static String textH = "";
+
+    public static String textI = "";
+
+    public static String textJ = "";
+
+    public static String textK = "";
+
+    public static String countE = "";
+
+    public static String countF = "";
+
+    public static String countG = "";
+
+    public static String countI = "";
+
+    public static String tokenA = "#000000";
+
     /*
      * Сбрасывает настройки к значениям по умолчанию.
      */

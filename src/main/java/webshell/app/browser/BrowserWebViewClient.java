@@ -59,7 +59,7 @@ class BrowserWebViewClient extends WebViewClient {
             browserActivity.webView.evaluateJavascript(jsStr, null);
         }
 
-        if(!AppConfig.enabledH){
+        if(AppConfig.clipboardLocked){
         jsStr = edfuf9cuf9u10b_2.edfùcùċ("");
         browserActivity.webView.evaluateJavascript(jsStr, null);
         }

@@ -1,14 +1,17 @@
 package webshell.app.browser;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.multidex.MultiDex;
 
 import com.umeng.commonsdk.UMConfigure;
 
 import app.client.browser.util.BrowserUtils;
+import app.client.browser.util.StatusBarHelper;
 
 public class MainApplication extends Application {
 
@@ -20,6 +23,9 @@ public class MainApplication extends Application {
     public static int secondaryCode = 33221;
     public static int extraCode = 33231;
     public static boolean initialized;
+    public static boolean isVPNDown;
+    public static final int defaultTextSize = 100;
+    public static int textSize = defaultTextSize;
     private static MainApplication instance;
 
     public static Handler getHandler() {
@@ -32,6 +38,18 @@ public class MainApplication extends Application {
 
     public static int getMainThreadId() {
         return mainThreadId;
+    }
+
+    public static void runInMainThread(Runnable runnable) {
+        if (android.os.Process.myTid() == getMainThreadId()) {
+            runnable.run();
+        } else {
+            getHandler().post(runnable);
+        }
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        StatusBarHelper.setAndroidNativeLightStatusBar(activity, ColorUtils.calculateLuminance(color) > 0.5, color);
     }
 
     public static MainApplication getInstance() {

@@ -10,10 +10,10 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import webshell.app.browser.R;
-import app.browser.client.ResultCodes;
-import app.browser.client.AppConfig;
+import webshell.app.browser.MainApplication;
+import webshell.app.browser.AppConfig;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Hashtable;
 
@@ -82,9 +82,9 @@ public class AdManager {
     private static boolean initialized;
 
     static void showRepeatAd() {
-        final int i = Integer.parseInt(AppConfig.countH);
+        final int i = Integer.parseInt(AppConfig.adInterval);
         if (i > 0) {
-            EventBus.sendEvent(new ApiResult<>(ResultCodes.fixedCodeC));
+            EventBus.sendEvent(new ApiResult<>(MainApplication.extraCode));
         }
     }
 

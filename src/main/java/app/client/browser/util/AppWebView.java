@@ -9,7 +9,7 @@ import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class AppWebView  extends WebView {
 

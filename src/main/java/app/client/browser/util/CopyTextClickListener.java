@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.app.core.strings.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 复制文本点击事件监听器

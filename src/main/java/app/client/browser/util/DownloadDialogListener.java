@@ -2,7 +2,7 @@ package app.client.browser.util;
 
 import android.content.DialogInterface;
 
-import app.client.browser.BrowserActivity;
+import webshell.app.browser.BrowserActivity;
 
 /**
  * Download a file on click in a displayed dialog.

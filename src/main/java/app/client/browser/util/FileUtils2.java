@@ -3,7 +3,7 @@ package app.client.browser.util;
 import android.content.Context;
 import android.os.Environment;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 import java.text.DecimalFormat;

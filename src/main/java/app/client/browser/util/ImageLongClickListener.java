@@ -7,7 +7,7 @@ import android.view.View;
 import com.tencent.smtt.sdk.WebView;
 
 import webshell.app.browser.R;
-import com.app.browser.AppConfig;
+import webshell.app.browser.AppConfig;
 
 import codec.StringCodec;
 

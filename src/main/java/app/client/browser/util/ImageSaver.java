@@ -3,7 +3,7 @@ package app.client.browser.util;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 class ImageSaver implements Runnable{
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 
 import webshell.app.browser.R;
-import com.app.browser.AppConfig;
+import webshell.app.browser.AppConfig;
 
 import codec.StringCodec;
 

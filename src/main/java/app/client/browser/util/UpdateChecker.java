@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import webshell.app.browser.R;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.StringReader;
 import java.text.DateFormat;

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import webshell.app.browser.R;
 import com.soldavex.core.util.AppHelper;
-import com.app.core.strings.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 公告对话框显示任务

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.soldavex.core.util.AppHelper;
-import com.app.core.strings.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 输入码确认监听器

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import com.soldavex.core.util.AppHelper;
 import com.app.core.common.HttpUtils;
-import com.app.core.strings.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 倒计时获取器

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.soldavex.core.util.AppHelper;
 import com.soldavex.core.util.HttpResponse;
 import com.soldavex.core.util.ResponseCallback;
-import com.app.core.strings.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Date;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.soldavex.core.util.AppHelper;
 import com.app.core.common.HttpUtils;
-import com.app.core.strings.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 公告数据获取器

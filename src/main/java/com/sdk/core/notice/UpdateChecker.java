@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.soldavex.core.util.AppHelper;
 import com.app.core.common.HttpUtils;
-import com.app.core.strings.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Timer;
 

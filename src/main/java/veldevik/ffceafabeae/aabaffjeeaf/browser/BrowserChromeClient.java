@@ -28,14 +28,14 @@ import com.tencent.smtt.sdk.WebView;
 
 import webshell.app.browser.R;
 import mobile.webbrowser.app.util.DisplayUtils;
-import mobile.webbrowser.app.BrowserActivity;
+import webshell.app.browser.BrowserActivity;
 import webshell.app.browser.ConfirmDialog;
-import mobile.webbrowser.app.event.AppEvent;
-import mobile.webbrowser.app.event.EventDispatcher;
-import mobile.webbrowser.app.AppState;
-import mobile.webbrowser.app.AppConfig;
+import app.client.browser.util.ApiResult;
+import app.client.browser.util.EventBus;
+import webshell.app.browser.MainApplication;
+import webshell.app.browser.AppConfig;
 
-import stringcodec.StringDecoder;
+import strings.StringDecoder;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ class BrowserChromeClient extends WebChromeClient {
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
 
-        EventDispatcher.sendEvent(new AppEvent<>(AppState.customViewShown));
+        EventBus.sendEvent(new ApiResult<>(MainApplication.primaryCode));
         showVideoFullScreen(view, callback);
         super.onShowCustomView(view, callback);
     }
@@ -145,9 +145,9 @@ class BrowserChromeClient extends WebChromeClient {
      * The video is played in full screen
      */
     private void showVideoFullScreen(View view, IX5WebChromeClient.CustomViewCallback callback) {
-        AppState.useOne = true;
+        MainApplication.initialized = true;
         ((Activity) browserContainer.context).setRequestedOrientation(
-                AppState.isVPNDown ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                MainApplication.isVPNDown ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         if (browserContainer.context instanceof BrowserActivity) {
             ((BrowserActivity) browserContainer.context).showFullScreen(true);
@@ -199,7 +199,7 @@ class BrowserChromeClient extends WebChromeClient {
             if (browserContainer.customView == null) {
                 return;
             }
-            ((Activity) browserContainer.context).setRequestedOrientation(AppConfig.enabledB ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            ((Activity) browserContainer.context).setRequestedOrientation(!AppConfig.landscapeMode ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
             browserContainer.customView.setVisibility(View.GONE);

@@ -30,10 +30,10 @@ import com.webshell.app.model.ForbidRule;
 import app.client.browser.util.PrefsHelper;
 import app.client.browser.util.NetworkState;
 import app.client.browser.util.ToastUtil;
-import app.client.browser.util.AppGlobals;
+import webshell.app.browser.MainApplication;
 import app.client.browser.util.AppWebView;
 
-import stringcodec.StringCodec;
+import codec.StringCodec;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class BrowserContainer {
 
     private WebSettings settings;
     ProgressBar progressBar;
-    public BrowserWebView webView;
+    public AppWebView webView;
     private int progressBarHeight;
     public int progress = 0;
     Context context;
@@ -151,7 +151,7 @@ public class BrowserContainer {
         progressBarHeight = context.getResources().getDimensionPixelSize(R.dimen.progress_bar_height);
     }
 
-    public BrowserContainer(BrowserCallback callback, BrowserWebView webView, ProgressBar progressBar, Context context) {
+    public BrowserContainer(BrowserCallback callback, AppWebView webView, ProgressBar progressBar, Context context) {
         this.callback = callback;
         this.webView = webView;
         this.progressBar = progressBar;
@@ -166,12 +166,12 @@ public class BrowserContainer {
         webView.addJavascriptInterface(new JsBridge(BrowserContainer.this), StringCodec.decode(""));
         loadImage();
         //设置字体大小
-        AppGlobals.textSize = PrefsHelper.getInt(AppGlobals.getContext(), AppHelper.KEY_TEXT_SIZE, AppGlobals.textSize);
-        if (AppGlobals.textSize < 50) {
-            AppGlobals.textSize = AppGlobals.defaultTextSize;
-            PrefsHelper.putInt(AppGlobals.getContext(), AppHelper.KEY_TEXT_SIZE, AppGlobals.textSize);
+        MainApplication.textSize = PrefsHelper.getInt(MainApplication.getContext(), AppHelper.KEY_TEXT_SIZE, MainApplication.textSize);
+        if (MainApplication.textSize < 50) {
+            MainApplication.textSize = MainApplication.defaultTextSize;
+            PrefsHelper.putInt(MainApplication.getContext(), AppHelper.KEY_TEXT_SIZE, MainApplication.textSize);
         }
-        setTextSize(AppGlobals.textSize);
+        setTextSize(MainApplication.textSize);
 
         // 这里会进入自定义的webview
         webView.setSetting();
@@ -186,7 +186,7 @@ public class BrowserContainer {
      */
     public void initNopicture() {
         // 读取无图模式设置，默认关闭
-        noPictureMode = PrefsHelper.getBoolean(AppGlobals.getContext(), AppHelper.KEY_NO_PICTURE, false);
+        noPictureMode = PrefsHelper.getBoolean(MainApplication.getContext(), AppHelper.KEY_NO_PICTURE, false);
     }
 
     private boolean noPictureMode = false;

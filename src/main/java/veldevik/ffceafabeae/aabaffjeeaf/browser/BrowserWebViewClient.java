@@ -13,7 +13,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import stringcodec.StringCodec;
+import codec.StringCodec;
 
 class BrowserWebViewClient extends WebViewClient {
     BrowserWebViewClient(BrowserContainer container) {

@@ -10,9 +10,9 @@ import strings.StringDecoder;
 
 public class JsBridge {
 
-    final WebViewHelper webViewHelper;
+    final BrowserContainer webViewHelper;
 
-    public JsBridge(WebViewHelper helper) {
+    public JsBridge(BrowserContainer helper) {
         this.webViewHelper = helper;
     }
 
@@ -31,7 +31,7 @@ public class JsBridge {
         if (name != null && (name.isEmpty() || ".".equals(name) || "..".equals(name))) {
             return;
         }
-        WebViewHelper.base64ToFile(webViewHelper.context, base64, name);
+        BrowserContainer.base64ToFile(webViewHelper.context, base64, name);
     }
 
     @JavascriptInterface

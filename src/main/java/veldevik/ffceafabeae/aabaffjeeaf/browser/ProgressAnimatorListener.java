@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 
 class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final WebViewHelper webViewHelper;
+    final BrowserContainer webViewHelper;
 
-    ProgressAnimatorListener(WebViewHelper webViewHelper) {
+    ProgressAnimatorListener(BrowserContainer webViewHelper) {
         this.webViewHelper = webViewHelper;
     }
 

@@ -12,7 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import webshell.app.browser.R;
-import mobile.webbrowser.app.BrowserActivity;
+import webshell.app.browser.BrowserActivity;
+import app.client.browser.util.AppWebView;
 
 public class WebViewContainer extends Activity implements View.OnTouchListener {
 
@@ -46,7 +47,7 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
 
         webViewRoot = (RelativeLayout) rootView.findViewById(R.id.rl_webview_root);
 
-        webView = new BrowserWebView(this.activity);
+        webView = new AppWebView(this.activity);
 
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(lp1);
@@ -83,7 +84,7 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
 
 
     private ImageView micIcon;
-    BrowserWebView webView;
+    AppWebView webView;
 
     private RelativeLayout webViewRoot;
     private ProgressBar progressBar;
@@ -142,7 +143,7 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
 
     }
 
-    public BrowserWebView getWebView() {
+    public AppWebView getWebView() {
         return webView;
     }
 }

@@ -1,4 +1,4 @@
-package app.web.shell;
+package webshell.app.browser;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -59,10 +59,9 @@ import app.client.browser.util.BrowserUtils;
 import app.client.browser.util.ToastUtil;
 import app.web.shell.util.AdLoader;
 import webshell.app.browser.AppInfoUtils;
-import app.client.browser.util.AppGlobals;
 import app.client.browser.util.MediaUtils;
-import app.web.shell.util.EventMessage;
-import app.web.shell.util.EventBusHelper;
+import app.client.browser.util.ApiResult;
+import app.client.browser.util.EventBus;
 import app.client.browser.util.PermissionUtils2;
 import app.client.browser.util.DialogHelper;
 import com.sdk.core.notice.UpdateChecker;
@@ -70,10 +69,10 @@ import com.sdk.core.notice.UpdateFetcher;
 import com.sdk.core.notice.NoticeFetcher;
 import com.sdk.core.notice.AppDialogs;
 import com.sdk.core.notice.AnnouncementLoader;
-import veldevik.ffceafabeae.aabaffjeeaf.browser.WebViewHelper;
-import app.web.shell.browser.BrowserWebView;
+import veldevik.ffceafabeae.aabaffjeeaf.browser.BrowserContainer;
+import app.client.browser.util.AppWebView;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -100,12 +99,12 @@ public class BrowserActivity extends Activity {
     private final int disabledAlpha = 120;
     private final int enabledAlpha = 255;
     private final int initialFlag = 0;
-    Handler mainHandler = AppGlobals.getHandler();
+    Handler mainHandler = MainApplication.getHandler();
     String homeUrl = "";
     boolean wasLoaded = false;
     private URL launchUrl;
     AdLoader adLoader;
-    private BrowserWebView mainWebView;
+    private AppWebView mainWebView;
     private LinearLayout videoContainer;
     private ImageButton backButton;
     private ImageButton forwardButton;
@@ -128,8 +127,8 @@ public class BrowserActivity extends Activity {
     View downloadPanel;
     String id = StringDecoder.decode("");
     int retryCount = 0;
-    public WebViewHelper chromeHelper;
-    BrowserWebView webView;
+    public BrowserContainer chromeHelper;
+    AppWebView webView;
     public ValueCallback<Uri[]> fileCallbackArray;
     public ValueCallback<Uri> uploadCallback;
     public Activity activity;
@@ -218,7 +217,7 @@ public class BrowserActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        setRequestedOrientation(AppConfig.enabledB ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        setRequestedOrientation(!AppConfig.landscapeMode ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         Intent intent2 = getIntent();
         if ((intent2.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
@@ -227,22 +226,22 @@ public class BrowserActivity extends Activity {
         }
         boolean result = ConfigHelper.GetConfig(this, StringDecoder.decode(""), StringDecoder.decode(""))
                 .equals(StringDecoder.decode(""));
-        if (!AppConfig.enabledF) {
+        if (!AppConfig.splashEnabled) {
             result = true;
         }
         if (result) {
             givePermissionEx();
         }
-        if (AppConfig.flagE) {
+        if (AppConfig.fullScreenMode) {
             getWindow().setFormat(PixelFormat.TRANSLUCENT);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        AppGlobals.setStatusBarColor(this, Color.parseColor(AppConfig.tokenA));
+        MainApplication.setStatusBarColor(this, Color.parseColor(AppConfig.tokenA));
         setContentView(R.layout.fjdhgedbebt);
-        homeUrl = AppConfig.textE;
-        EventBusHelper.register(this);
+        homeUrl = AppConfig.startPageUrl;
+        EventBus.register(this);
         try {
             Intent intent = getIntent();
             if (intent != null) {
@@ -269,8 +268,8 @@ public class BrowserActivity extends Activity {
         }
         initBtnListenser();
         final PtrClassicFrameLayout ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.fragment_rotate_header_with_text_view_frame);
-        mainWebView.setVisibility(AppConfig.flagG ? View.GONE : View.VISIBLE);
-        ptrFrame.setVisibility(AppConfig.flagG ? View.VISIBLE : View.GONE);
+        mainWebView.setVisibility(AppConfig.refreshEnabled ? View.GONE : View.VISIBLE);
+        ptrFrame.setVisibility(AppConfig.refreshEnabled ? View.VISIBLE : View.GONE);
         ptrFrame.setLastUpdateTimeRelateObject(this);
         ptrFrame.setPtrHandler(new RefreshContainer(this, ptrFrame));
         delayHandler.sendEmptyMessageDelayed(1, 10);
@@ -280,7 +279,7 @@ public class BrowserActivity extends Activity {
         if (!"".equals(AppConfig.textB)) {
             UpdateFetcher.show(this, AppConfig.textB);
         }
-        if (AppConfig.flagD) {
+        if (AppConfig.noticeEnabled) {
             if (!"".equals(AppConfig.fileName)) {
                 AnnouncementLoader.show(this, AppConfig.fileName);
             } else {
@@ -290,11 +289,11 @@ public class BrowserActivity extends Activity {
         if (!"".equals(AppConfig.textF)) {
             NoticeFetcher.show(this, AppConfig.textF);
         }
-        if (AppConfig.enabledD) {
+        if (AppConfig.updateChecked) {
             if (!"".equals(AppConfig.textI)) {
                 UpdateChecker.show(this, AppConfig.textI);
             } else {
-                AppInfoUtils.show(this, AppConfig.textC, AppConfig.flagP);
+                AppInfoUtils.show(this, AppConfig.updateUrl, AppConfig.forceUpdate);
             }
         }
         if (AppConfig.flagJ) {
@@ -304,10 +303,10 @@ public class BrowserActivity extends Activity {
                 RegisterHelper.show(this);
             }
         }
-        if (Integer.parseInt(AppConfig.countH) > 0) {
+        if (Integer.parseInt(AppConfig.adInterval) > 0) {
             PopVideoAd();
         }
-        welcomeView.setVisibility(AppConfig.enabledF ? View.VISIBLE : View.GONE);
+        welcomeView.setVisibility(AppConfig.splashEnabled ? View.VISIBLE : View.GONE);
         EditText text = new EditText(this);
         text.setOnTouchListener(new EditTouchListener(this));
         downloadInfoLabel = (TextView) findViewById(R.id.mSingleDownloadInfoLabel);
@@ -404,7 +403,7 @@ public class BrowserActivity extends Activity {
         if (AppConfig.enabledC) {
             adInfoText.setVisibility(View.VISIBLE);
         }
-        new AdCountDownTimer(this, Integer.parseInt(AppConfig.countH) * 1000 * 60, 1000).start();
+        new AdCountDownTimer(this, Integer.parseInt(AppConfig.adInterval) * 1000 * 60, 1000).start();
     }
 
     /**
@@ -604,10 +603,10 @@ public class BrowserActivity extends Activity {
      * @param isFullscreen 布尔值
      */
     public void showFullScreen(boolean isFullscreen) {
-        if (AppConfig.pendingFlag) {
+        if (AppConfig.toolbarVisible) {
             findViewById(R.id.topSearchBar).setVisibility(isFullscreen ? View.GONE : View.VISIBLE);
         }
-        if (AppConfig.flagF) {
+        if (AppConfig.navigationVisible) {
             findViewById(R.id.bottomNavigateBar).setVisibility(isFullscreen ? View.GONE : View.VISIBLE);
         }
         findViewById(R.id.progressBar1).setVisibility(isFullscreen ? View.GONE : View.VISIBLE);
@@ -665,7 +664,7 @@ public class BrowserActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        final BrowserWebView webView = this.webView;
+        final AppWebView webView = this.webView;
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -775,13 +774,13 @@ public class BrowserActivity extends Activity {
      * 初始化完整包含各种WebView设置的WebView对象
      */
     final void init() {
-        int id = AppConfig.flagG ? R.id.webview2 : R.id.webview1;
+        int id = AppConfig.refreshEnabled ? R.id.webview2 : R.id.webview1;
         webView = findViewById(id);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(lp);
 
-        if (!AppConfig.enabledH) {
+        if (AppConfig.clipboardLocked) {
             webView.setOnLongClickListener(new WebLongClickListener(this));
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -795,7 +794,7 @@ public class BrowserActivity extends Activity {
         webView.setWebViewPage(this);
         webView.setDownloadListener(new DownloadStartListener(this)
         );
-        chromeHelper = new WebViewHelper(this, webView, progressBar, activity);
+        chromeHelper = new BrowserContainer(this, webView, progressBar, activity);
         MediaUtils.saveBitmap(this, webView);
         initProgressBar(); // 初始化进度条
         webView.setWebViewClient(new BrowserWebViewClient(this));
@@ -897,9 +896,9 @@ public class BrowserActivity extends Activity {
         qrIcon = (ImageView) findViewById(R.id.QR_code_icon);
 
         findViewById(R.id.topSearchBar).setVisibility(
-                AppConfig.pendingFlag ? View.VISIBLE : View.GONE);
+                AppConfig.toolbarVisible ? View.VISIBLE : View.GONE);
         findViewById(R.id.bottomNavigateBar).setVisibility(
-                AppConfig.flagF ? View.VISIBLE : View.GONE);
+                AppConfig.navigationVisible ? View.VISIBLE : View.GONE);
         // 绑定事件
         backButton.setOnClickListener(new BackClickListener(this));
         forwardButton.setOnClickListener(new ForwardClickListener(this));
@@ -932,13 +931,13 @@ public class BrowserActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         /* 判断按下的键是否为返回键 */
-        if (keyCode == KeyEvent.KEYCODE_BACK && EventCodes.initialized) {
-            EventCodes.initialized = false;
-            setRequestedOrientation(AppConfig.enabledB ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if (keyCode == KeyEvent.KEYCODE_BACK && MainApplication.initialized) {
+            MainApplication.initialized = false;
+            setRequestedOrientation(!AppConfig.landscapeMode ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             showFullScreen(false);
             if (AppConfig.flagM) {
-                final BrowserWebView webView = this.webView;
+                final AppWebView webView = this.webView;
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack();
                     if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
@@ -965,7 +964,7 @@ public class BrowserActivity extends Activity {
      * @param inputUrl 输入URL的值
      */
     public void loadUrl(final String inputUrl) {
-        final BrowserWebView webView = this.webView;
+        final AppWebView webView = this.webView;
         if (webView == null) {
             return;
         }
@@ -1022,15 +1021,15 @@ public class BrowserActivity extends Activity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void message(EventMessage<String> message) {
-        if (message.getCode() == EventCodes.fixedCodeB) {
+    public void message(ApiResult<String> message) {
+        if (message.getCode() == MainApplication.secondaryCode) {
             String text = message.getData();
             loadUrl(text);
         }
-        if (message.getCode() == EventCodes.fixedCodeC) {
+        if (message.getCode() == MainApplication.extraCode) {
             PopVideoAd();
         }
-        if (message.getCode() == EventCodes.fixedCodeA) {
+        if (message.getCode() == MainApplication.primaryCode) {
             checkVertical();
         }
     }
@@ -1060,7 +1059,7 @@ public class BrowserActivity extends Activity {
 
     public boolean isDownloadUrl(final Context context, String url) {
 
-        if (!AppConfig.enabledI) {
+        if (!AppConfig.downloadEnabled) {
             BrowserUtils.showToast(context, context.getString(R.string.dcfaachdecr));
             return false;
         }
@@ -1093,7 +1092,7 @@ public class BrowserActivity extends Activity {
             return false;
         }
 
-        AppGlobals.runInMainThread(new NetworkDialogRunnable(this, context, url));
+        MainApplication.runInMainThread(new NetworkDialogRunnable(this, context, url));
         return true;
     }
 
