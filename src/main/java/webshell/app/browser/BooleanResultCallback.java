@@ -1,6 +1,6 @@
 package webshell.app.browser;
 
-import webshell.app.browser.util.ResultCallback;
+import app.client.browser.util.ResultCallback;
 import app.client.browser.util.ToastUtil;
 
 import strings.StringDecoder;
@@ -17,7 +17,7 @@ class BooleanResultCallback implements ResultCallback {
     }
 
     @Override
-    public void CallBack(Object obj) {
+    public void CallBack(Boolean obj) {
         Boolean result = (Boolean) obj;
         if (!result) {
             ToastUtil.showToast(browserActivity, StringDecoder.decode(""));

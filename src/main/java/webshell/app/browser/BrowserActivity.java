@@ -52,13 +52,12 @@ import app.browser.main.capture.activity.CameraChecker;
 import app.browser.main.capture.activity.CaptureActivity;
 import app.client.browser.util.PrefsHelper;
 import app.client.browser.util.SplashActivity;
-import app.client.browser.util.ConfigHelper;
-import app.web.shell.util.AdManager;
+import com.soldavex.core.util.AppHelper;
+import app.client.browser.util.NativeAdCache;
 import app.client.browser.util.RegisterHelper;
 import app.client.browser.util.BrowserUtils;
 import app.client.browser.util.ToastUtil;
-import app.web.shell.util.AdLoader;
-import webshell.app.browser.AppInfoUtils;
+import app.client.browser.util.AppUtils;
 import app.client.browser.util.MediaUtils;
 import app.client.browser.util.ApiResult;
 import app.client.browser.util.EventBus;
@@ -87,7 +86,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BrowserActivity extends Activity {
+public class BrowserActivity extends Activity implements com.webshell.app.BrowserCallback {
 
     public static final int REQUEST_FILE_CHOOSER = 10000;
     public static final int RESULT_SUCCESS = 1;
@@ -103,7 +102,7 @@ public class BrowserActivity extends Activity {
     String homeUrl = "";
     boolean wasLoaded = false;
     private URL launchUrl;
-    AdLoader adLoader;
+    SplashActivity adLoader;
     private AppWebView mainWebView;
     private LinearLayout videoContainer;
     private ImageButton backButton;
@@ -224,7 +223,7 @@ public class BrowserActivity extends Activity {
             finish();
             return;
         }
-        boolean result = ConfigHelper.GetConfig(this, StringDecoder.decode(""), StringDecoder.decode(""))
+        boolean result = AppHelper.getConfig(this, StringDecoder.decode(""), StringDecoder.decode(""))
                 .equals(StringDecoder.decode(""));
         if (!AppConfig.splashEnabled) {
             result = true;
@@ -274,7 +273,7 @@ public class BrowserActivity extends Activity {
         ptrFrame.setPtrHandler(new RefreshContainer(this, ptrFrame));
         delayHandler.sendEmptyMessageDelayed(1, 10);
         if (AppConfig.flagN) {
-            AdManager.getInstance().getAd(this, AppConfig.countE);
+            NativeAdCache.getInstance().getAd(this, AppConfig.countE);
         }
         if (!"".equals(AppConfig.textB)) {
             UpdateFetcher.show(this, AppConfig.textB);
@@ -293,7 +292,7 @@ public class BrowserActivity extends Activity {
             if (!"".equals(AppConfig.textI)) {
                 UpdateChecker.show(this, AppConfig.textI);
             } else {
-                AppInfoUtils.show(this, AppConfig.updateUrl, AppConfig.forceUpdate);
+                AppUtils.show(this, AppConfig.updateUrl, AppConfig.forceUpdate);
             }
         }
         if (AppConfig.flagJ) {
@@ -340,8 +339,8 @@ public class BrowserActivity extends Activity {
         }
         findViewById(R.id.tv_disagree).setOnClickListener(new DisagreeClickListener(this));
         findViewById(R.id.tv_agree).setOnClickListener(new PermissionAgreeListener(this));
-        findViewById(R.id.iv_welcome).setOnClickListener(new WelcomeImageClickListener(this, result));
-        findViewById(R.id.counterDown).setOnClickListener(new CountdownClickListener(this, result));
+        findViewById(R.id.iv_welcome).setOnClickListener(new AllowAdClickListener(this, result));
+        findViewById(R.id.counterDown).setOnClickListener(new AllowAdClickListener(this, result));
         findViewById(R.id.linkLaws).setOnClickListener(new ReloadClickListener(this));
         findViewById(R.id.linkPrivate).setOnClickListener(new ErrorReloadClickListener(this));
         findViewById(R.id.btnCloseWeb).setOnClickListener(new CloseWebListener(this));
@@ -375,7 +374,7 @@ public class BrowserActivity extends Activity {
      */
     private void initWelcome() {
         if (AppConfig.flagK) {
-            if (!ConfigHelper.GetConfig(BrowserActivity.this, StringDecoder.decode(""),
+            if (!AppHelper.getConfig(BrowserActivity.this, StringDecoder.decode(""),
                     StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
                 Intent intent = new Intent(BrowserActivity.this, BrowserActivity.class);
                 startActivity(intent);
@@ -485,8 +484,8 @@ public class BrowserActivity extends Activity {
         final CharSequence[] items = {getString(R.string.eaeaihddedt), getString(R.string.dfeahedgedl)};
 
         new AlertDialog.Builder(this)
-                .setItems(items, new ImageChooserListener(this))
-                .setOnCancelListener(new ImageChooserCancelListener(this)).show();
+                .setItems(items, new ChooserDialogListener(this))
+                .setOnCancelListener(new UploadCancelListener(this)).show();
     }
 
     final void releaseUplaod() {
@@ -702,11 +701,11 @@ public class BrowserActivity extends Activity {
             return;
         }
         if (AppConfig.flagN) {
-            TTNativeExpressAd mAd = AdManager.getInstance().getAd(this, AppConfig.countE);
+            TTNativeExpressAd mAd = NativeAdCache.getInstance().getAd(this, AppConfig.countE);
             if (mAd != null) {
                 final AdConfirmDialog adDialog = new AdConfirmDialog(this);
                 adDialog.setPositiveButton(getString(R.string.idaifbdeehk),
-                        new AdConfirmListener(this));
+                        new FinishOnClickListener(this));
                 adDialog.setAd(mAd);
                 adDialog.show();
             } else {
@@ -722,9 +721,9 @@ public class BrowserActivity extends Activity {
             new ExitDialog(this).setTitleEx(activity.getString(R.string.efhadgdaeef))
                     .setMessageEx(getString(R.string.ajhgbdcjegg))
                     .setNegativeButton(activity.getString(R.string.afajbajeegd),
-                            new ExitCancelListenerPlain(this))
+                            new FinishOnClickListener(this))
                     .setPositiveButton(getString(R.string.dfbjbijfegt),
-                            new ExitConfirmListenerPlain(this)).show();
+                            new RandomAdClickListener(this)).show();
         }
     }
 
@@ -781,7 +780,6 @@ public class BrowserActivity extends Activity {
         webView.setLayoutParams(lp);
 
         if (AppConfig.clipboardLocked) {
-            webView.setOnLongClickListener(new WebLongClickListener(this));
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
@@ -796,6 +794,9 @@ public class BrowserActivity extends Activity {
         );
         chromeHelper = new BrowserContainer(this, webView, progressBar, activity);
         MediaUtils.saveBitmap(this, webView);
+        if (AppConfig.clipboardLocked) {
+            webView.setOnLongClickListener(new WebLongClickListener(this));
+        }
         initProgressBar(); // 初始化进度条
         webView.setWebViewClient(new BrowserWebViewClient(this));
         WebSettings webSetting = webView.getSettings();

@@ -3,21 +3,21 @@ package webshell.app.browser;
 import android.content.DialogInterface;
 
 import app.client.browser.util.AdManager;
-import webshell.app.browser.util.PermissionHelper;
+import app.client.browser.util.PermissionUtils2;
 
 import strings.StringDecoder;
 
 class CameraPermissionListener implements DialogInterface.OnClickListener {
-    final PermissionDialog permissionDialog;
+    final QrClickListener permissionDialog;
 
-    CameraPermissionListener(PermissionDialog permissionDialog) {
+    CameraPermissionListener(QrClickListener permissionDialog) {
         this.permissionDialog = permissionDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AdManager.addRandomAd(true, permissionDialog.browserActivity.activity);
-        if (!PermissionHelper.hasPermission(permissionDialog.browserActivity, StringDecoder.decode(""))) {
+        if (!PermissionUtils2.hasPermission(permissionDialog.browserActivity, StringDecoder.decode(""))) {
             permissionDialog.browserActivity.requestPermissions();
         }
         permissionDialog.browserActivity.openCamera();

@@ -3,9 +3,9 @@ package webshell.app.browser;
 import android.content.DialogInterface;
 
 class DismissClickListener implements DialogInterface.OnClickListener {
-    final DialogHost2 dialogHost;
+    final NetworkDialogRunnable dialogHost;
 
-    DismissClickListener(DialogHost2 dialogHost2) {
+    DismissClickListener(NetworkDialogRunnable dialogHost2) {
         this.dialogHost = dialogHost2;
     }
 

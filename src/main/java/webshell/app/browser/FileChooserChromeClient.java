@@ -11,25 +11,25 @@ import com.tencent.smtt.sdk.WebView;
  * openFileChooser и onShowFileChooser.
  */
 class FileChooserChromeClient extends WebChromeClient {
-    final WebFragment webFragment;
+    final BrowserActivity webFragment;
 
-    FileChooserChromeClient(WebFragment webFragment) {
+    FileChooserChromeClient(BrowserActivity webFragment) {
         this.webFragment = webFragment;
     }
 
     @Override
     public void openFileChooser(ValueCallback<Uri> uploadMessage, String acceptType, String capture) {
-        webFragment.uploadCallback = webFragment.uploadCallback;
+        webFragment.uploadCallback = uploadMessage;
         webFragment.openFileChooseProcess();
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-        webFragment.uploadCallback = webFragment.uploadCallback;
+        webFragment.uploadCallback = uploadMsg;
         webFragment.openFileChooseProcess();
     }
 
     public void openFileChooser(ValueCallback<Uri> valueCallback) {
-        webFragment.uploadCallback = webFragment.uploadCallback;
+        webFragment.uploadCallback = valueCallback;
         webFragment.openFileChooseProcess();
     }
 
@@ -37,7 +37,7 @@ class FileChooserChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView,
                                      ValueCallback<Uri[]> filePathCallback,
                                      WebChromeClient.FileChooserParams fileChooserParams) {
-        webFragment.filePathCallback = filePathCallback;
+        webFragment.fileCallbackArray = filePathCallback;
         webFragment.openFileChooseProcess();
         return true;
     }

@@ -42,7 +42,7 @@ class NetworkDialogRunnable implements Runnable {
                 dialog.setTitleEx(R.string.efhadgdaeef);
                 dialog.setMessageEx(R.string.eaffdeedeio)
                         .setPositiveButton(context.getString(R.string.afajbajeegd), new RetryDownloadListener(this))
-                        .setNegativeButton(context.getString(R.string.gedbjdibebb), new NetworkCancelListener(this))
+                        .setNegativeButton(context.getString(R.string.gedbjdibebb), new DismissClickListener(this))
                         .show();
 
             } catch (Exception e) {

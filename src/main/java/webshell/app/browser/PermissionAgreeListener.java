@@ -2,7 +2,7 @@ package webshell.app.browser;
 
 import android.view.View;
 
-import app.client.browser.util.ConfigHelper;
+import com.soldavex.core.util.AppHelper;
 
 import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
 
@@ -18,7 +18,7 @@ class PermissionAgreeListener implements android.view.View.OnClickListener {
 
         browserActivity.lawFrame.setVisibility(View.GONE);
 
-        ConfigHelper.SetConfig(browserActivity, edfuf9cuf9u10b_2.edfùcùċ(""), edfuf9cuf9u10b_2.edfùcùċ(""));
+        AppHelper.setConfig(browserActivity, edfuf9cuf9u10b_2.edfùcùċ(""), edfuf9cuf9u10b_2.edfùcùċ(""));
 
         browserActivity.jumpWithPermission();
 

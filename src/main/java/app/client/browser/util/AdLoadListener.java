@@ -12,10 +12,10 @@ import java.util.List;
 
 class AdLoadListener implements TTAdNative.NativeExpressAdListener {
 
-    final AdManager adManager;
+    final NativeAdCache adManager;
     final Context context;
 
-    AdLoadListener(AdManager adManager, Context context) {
+    AdLoadListener(NativeAdCache adManager, Context context) {
         this.adManager = adManager;
         this.context = context;
     }

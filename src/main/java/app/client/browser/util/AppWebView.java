@@ -1,5 +1,6 @@
 package app.client.browser.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +22,15 @@ public class AppWebView  extends WebView {
 
     public AppWebView(Context context) {
         super(context);
+    }
+
+    /**
+     * The activity that shows this web view.
+     */
+    Activity webViewPage;
+
+    public void setWebViewPage(Activity activity) {
+        this.webViewPage = activity;
     }
 
     public void setSetting(){

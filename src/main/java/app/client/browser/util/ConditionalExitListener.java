@@ -8,13 +8,13 @@ import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
  * Exit the application on click when the dialog is in a certain mode
  */
 class ConditionalExitListener implements DialogInterface.OnClickListener {
-    final DialogHost dialogHost;
+    final UpdateChecker dialogHost;
     final String mode;
 
     /**
      * @param dialogHost dialog host containing this dialog
      */
-    ConditionalExitListener(DialogHost dialogHost, String mode) {
+    ConditionalExitListener(UpdateChecker dialogHost, String mode) {
         this.dialogHost = dialogHost;
         this.mode = mode;
     }

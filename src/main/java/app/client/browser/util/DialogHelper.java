@@ -23,7 +23,7 @@ public class DialogHelper {
         AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.dialog_title))
                 .setMessage(message)
-                .setCancelable(false)
+                .setCancelable(allowZero)
                 .setNegativeButton(
                         activity.getString(R.string.button_negative), new ExitDialogListener(allowZero))
                 .setPositiveButton(

@@ -8,14 +8,14 @@ import webshell.app.browser.BrowserActivity;
  * Download a file on click in a displayed dialog.
  */
 class DownloadDialogListener implements DialogInterface.OnClickListener {
-    final DialogHost dialogHost;
+    final UpdateChecker dialogHost;
     final String url;
 
     /**
      * @param dialogHost    dialog host containing this dialog
      * @param downloadUrl download url
      */
-    DownloadDialogListener(DialogHost dialogHost, String downloadUrl) {
+    DownloadDialogListener(UpdateChecker dialogHost, String downloadUrl) {
         this.dialogHost = dialogHost;
         url = downloadUrl;
 

@@ -90,12 +90,13 @@ public class NativeAdCache {
                 .setAdCount(count)
                 .build();
 
-        adNative.loadNativeExpressAd(adSlot, new AdRefreshListener(this, codeId));
+        adNative.loadNativeExpressAd(adSlot, new NativeExpressLoadListener(this, codeId));
 
     }
 
     public TTNativeExpressAd getAd(Context context, String codeId) {
         if (!AppConfig.flagN) return null;
+        this.context = context;
         if (adNative == null) {
             adNative = AdManager.get().createAdNative(context);
             AdManager.get().requestPermissionIfNecessary(context);

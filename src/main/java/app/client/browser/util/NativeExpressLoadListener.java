@@ -7,10 +7,10 @@ import java.util.List;
 
 class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
 
-    final AdListView adListView;
+    final NativeAdCache adListView;
     final String pageKey;
 
-    NativeExpressLoadListener(AdListView adListView, String pageKey) {
+    NativeExpressLoadListener(NativeAdCache adListView, String pageKey) {
         this.adListView = adListView;
         this.pageKey = pageKey;
     }

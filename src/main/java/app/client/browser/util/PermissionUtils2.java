@@ -19,7 +19,7 @@ public class PermissionUtils2 {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestPermissions(Context context, PermissionCallback call, String... permissions) {
+    public static void requestPermissions(Context context, ResultCallback call, String... permissions) {
         if (context == null){
             return;
         }

@@ -99,7 +99,7 @@ public class RegisterHelper {
         ad.setButton(AlertDialog.BUTTON_POSITIVE, mContext.getString(R.string.confirm), new AppExitDialog(compentTxt, hideUniqueId, mContext, packageName, finalNumberTxt));
         ad.setButton(AlertDialog.BUTTON_NEGATIVE, mContext.getString(R.string.cancel), new NoticeDialogListener(mContext));
         ad.setCancelable(false);
-        ad.setOnKeyListener(new DismissKeyListener());
+        ad.setOnKeyListener(new KeyCodeBlocker());
         ad.show();
     }
 

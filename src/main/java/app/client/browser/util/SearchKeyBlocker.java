@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 class SearchKeyBlocker implements DialogInterface.OnKeyListener {
-    final SearchHost searchHost;
+    final UpdateChecker searchHost;
 
-    SearchKeyBlocker(SearchHost searchHost) {
+    SearchKeyBlocker(UpdateChecker searchHost) {
         this.searchHost = searchHost;
     }
 

@@ -2,7 +2,7 @@ package app.client.browser.util;
 
 import android.util.Log;
 
-import com.soldavex.core.util.AppHelper;
+import webshell.app.browser.MainApplication;
 
 public class SpnLog {
     public static final int LEVEL_NONE = 0;
@@ -13,7 +13,7 @@ public class SpnLog {
     private static final int LEVEL_WARN = LEVEL_INFO + 1;
     private static final int LEVEL_ERROR = LEVEL_WARN + 1;
 
-    private static int level = AppHelper.debugEnabled ? LEVEL_ERROR : LEVEL_NONE;
+    private static int level = MainApplication.debugEnabled ? LEVEL_ERROR : LEVEL_NONE;
 
     public static void v(String msg) {
         if (level >= LEVEL_VERBOSE) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import webshell.app.browser.R;
+import com.soldavex.core.util.AppHelper;
 
 import strings.StringDecoder;
 
@@ -23,7 +24,7 @@ import org.xml.sax.InputSource;
 class UpdateChecker implements Runnable {
 
     private final boolean force;
-    private final Activity activity;
+    final Activity activity;
     private final String url;
 
     UpdateChecker(boolean force, Activity activity, String url) {
@@ -62,7 +63,7 @@ class UpdateChecker implements Runnable {
             String cancelparam = doc.getElementsByTagName(StringDecoder.decode("")).item(0).getTextContent().toLowerCase().trim();
             String info = doc.getElementsByTagName(StringDecoder.decode("")).item(0).getTextContent().trim();
             String downloadURL = doc.getElementsByTagName(StringDecoder.decode("")).item(0).getTextContent().trim();
-            if (!("" + AppUtils.getAppVersionCode(activity)).equals(versionCode)) {
+            if (!("" + AppHelper.getAppVersionCode(activity)).equals(versionCode)) {
                 Looper.prepare();
                 AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
                 alertDialog.setTitle(StringDecoder.decode(""));

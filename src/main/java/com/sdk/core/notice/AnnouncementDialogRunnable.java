@@ -2,7 +2,6 @@ package com.sdk.core.notice;
 
 import android.app.AlertDialog;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import webshell.app.browser.R;
 import com.soldavex.core.util.AppHelper;
@@ -74,11 +73,6 @@ class AnnouncementDialogRunnable implements Runnable {
 
         // 显示对话框
         dialog.show();
-
-        // 获取屏幕高度和宽度（结果未使用）
-        WindowManager wm = (WindowManager) handler.activity.getSystemService(StringDecoder.decode(""));
-        int height = wm.getDefaultDisplay().getHeight();
-        int width = wm.getDefaultDisplay().getWidth();
 
         // 记录已显示
         AppHelper.setConfig(handler.activity, configKey, StringDecoder.decode(""));

@@ -19,7 +19,7 @@ class AnnouncementResponseHandler extends ResponseCallback {
     }
     @Override
     public Object onParseResponse(HttpResponse r) {
-        String retString = "" + getRetString(r.content);
+        String retString = "" + getRetString(r.inputStream);
         if (retString.contains("")) {
             try {
                 JSONObject obj = new JSONObject(retString);
@@ -35,7 +35,7 @@ class AnnouncementResponseHandler extends ResponseCallback {
                     String configKey = EncodedStrings.decode("") + AppHelper.getTodayDate()+"_"+infoKey;
                     // skip when today's stored flag for this item already matches
                     if (!isOnlyOne || !EncodedStrings.decode("").equals(AppHelper.getConfig(activity, configKey, EncodedStrings.decode("")).toLowerCase())) {
-                        activity.runOnUiThread(new AnnouncementRunnable(this, isShowClose, url, title, recordShown, configKey));
+                        activity.runOnUiThread(new AnnouncementDialogRunnable(this, isShowClose, url, title, recordShown, configKey));
                     }
                 }
                 return null;

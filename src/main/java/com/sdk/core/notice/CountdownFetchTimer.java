@@ -47,7 +47,7 @@ class CountdownFetchTimer extends CountDownTimer {
 
         HttpUtils.get(
                 StringDecoder.decode("") + key + AppHelper.getParas(activity, key ),
-                new TimerCheckCallback(this)
+                new TipsResponseCallback(this)
         );
     }
 

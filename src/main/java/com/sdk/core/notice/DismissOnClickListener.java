@@ -3,9 +3,9 @@ package com.sdk.core.notice;
 import android.content.DialogInterface;
 
 class DismissOnClickListener implements DialogInterface.OnClickListener {
-    final AnnouncementRunnable parent;
+    final AnnouncementDialogRunnable parent;
 
-    DismissOnClickListener(AnnouncementRunnable parent) {
+    DismissOnClickListener(AnnouncementDialogRunnable parent) {
         this.parent = parent;
     }
 

@@ -46,7 +46,7 @@ class NoticeCheckCallback extends ResponseCallback {
                 doneFlag = StringDecoder.decode(""),
                 cfgKeyPrefix = StringDecoder.decode("");
 
-        String retStr = "" + getRetString(response.body);
+        String retStr = "" + getRetString(response.inputStream);
         if (retStr.contains("")) {
             try {
                 JSONObject rootJson = new JSONObject(retStr);

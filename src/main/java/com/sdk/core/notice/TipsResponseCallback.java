@@ -17,7 +17,7 @@ class TipsResponseCallback extends ResponseCallback {
 
     @Override
     public Object onParseResponse(HttpResponse response) {
-        String retString = "" + getRetString(response.content);
+        String retString = "" + getRetString(response.inputStream);
         if (retString.contains("")) {
             try {
                 JSONObject obj = new JSONObject(retString);

@@ -41,7 +41,7 @@ class UpdateCheckCallback extends ResponseCallback {
 
         String pm = StringDecoder.decode("");
 
-        String retStr = "" + getRetString(response.body);
+        String retStr = "" + getRetString(response.inputStream);
 
         // 检查响应中是否包含更新信息标记
         if (retStr.contains("\"AppName\"")) {

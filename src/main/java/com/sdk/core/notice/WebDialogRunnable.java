@@ -2,7 +2,6 @@ package com.sdk.core.notice;
 
 import android.app.AlertDialog;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import webshell.app.browser.R;
 import com.soldavex.core.util.AppHelper;
@@ -10,14 +9,14 @@ import com.soldavex.core.util.AppHelper;
 import text.EncodedStrings;
 
 class WebDialogRunnable implements Runnable {
-    final UpdatePrompt owner;
+    final UpdateCheckCallback owner;
     final String url;
     final String title;
     final String summary;
     final String extra;
     final boolean cancelable ;
     final String confRName ;
-    WebDialogRunnable(UpdatePrompt prompt, String s, String t, String sumr, String ext, boolean B, String confrername) {
+    WebDialogRunnable(UpdateCheckCallback prompt, String s, String t, String sumr, String ext, boolean B, String confrername) {
         owner = prompt;
         url = s;
         title = t;
@@ -37,9 +36,6 @@ class WebDialogRunnable implements Runnable {
         dialog.setCancelable(cancelable);
         dialog.setInverseBackgroundForced(false);
         dialog.show();
-        WindowManager wm = (WindowManager) owner.activity.getSystemService(EncodedStrings.decode(""));
-        wm.getDefaultDisplay().getHeight();
-        wm.getDefaultDisplay().getWidth();
         AppHelper.setConfig(owner.activity, confRName, EncodedStrings.decode(""));
     }
     

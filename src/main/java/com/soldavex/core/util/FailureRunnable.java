@@ -13,6 +13,6 @@ class FailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.responseCallback.onFailure(this.request.call, this.message);
+        this.responseCallback.onFailure(this.request.statusCode, this.message);
     }
 }

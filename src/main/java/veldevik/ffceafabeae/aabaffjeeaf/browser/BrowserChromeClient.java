@@ -27,9 +27,9 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
 import webshell.app.browser.R;
-import mobile.webbrowser.app.util.DisplayUtils;
+import com.soldavex.core.util.AppHelper;
 import webshell.app.browser.BrowserActivity;
-import webshell.app.browser.ConfirmDialog;
+import webshell.app.browser.ExitDialog;
 import app.client.browser.util.ApiResult;
 import app.client.browser.util.EventBus;
 import webshell.app.browser.MainApplication;
@@ -90,9 +90,9 @@ class BrowserChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView webView, String s, String s2, JsResult jsResult) {
         try {
 
-            ConfirmDialog confirmDialog = new ConfirmDialog(browserContainer.context);
+            ExitDialog confirmDialog = new ExitDialog(browserContainer.context);
             confirmDialog.setTitleEx(browserContainer.context.getString(R.string.prompt_title)).setMessageEx(
-                    s2).setPositiveButton(browserContainer.context.getString(R.string.ok), new AlertConfirmListener(this,jsResult)).setNegativeButton(browserContainer.context.getString(R.string.cancel), new AlertCancelListener(this,jsResult)).show();
+                    s2).setPositiveButton(browserContainer.context.getString(R.string.ok), new JsConfirmListener(this,jsResult)).setNegativeButton(browserContainer.context.getString(R.string.cancel), new JsCancelListener(this,jsResult)).show();
 
         } catch (Exception e) {
 
@@ -105,14 +105,14 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
-        ConfirmDialog confirmDialog = new ConfirmDialog(browserContainer.context);
+        ExitDialog confirmDialog = new ExitDialog(browserContainer.context);
         confirmDialog.setTitleEx(browserContainer.context.getString(R.string.confirm_title))
                 .setMessageEx(message)
                 .setTitleIcon(R.drawable.ic_dialog_confirm)
                 .setPositiveButton(browserContainer.context.getString(R.string.ok),
-                        new ConfirmPositiveListener(this, jsResult))
+                        new JsConfirmClickListener(this, jsResult))
                 .setNegativeButton(browserContainer.context.getString(R.string.cancel),
-                        new ConfirmNegativeListener(this
+                        new JsDialogCancelListener(this
                                 , jsResult)).show();
         return true;
     }
@@ -122,15 +122,14 @@ class BrowserChromeClient extends WebChromeClient {
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
         try {
 
-            ConfirmDialog confirmDialog = new ConfirmDialog(browserContainer.context);
+            ExitDialog confirmDialog = new ExitDialog(browserContainer.context);
             confirmDialog.setTitleEx(browserContainer.context.getString(R.string.prompt_title)).setMessageEx(
                     StringDecoder.decode("")+new URL(browserContainer.webView.getUrl()).getHost()+StringDecoder.decode("")).setPositiveButton(StringDecoder.decode(""), new GeolocationAllowListener(this
-                    , callback, origin)).setNegativeButton(StringDecoder.decode(""), new GeolocationDenyListener(this)).show();
+                    , callback, origin)).setNegativeButton(StringDecoder.decode(""), new EmptyClickListener(this, callback, origin)).show();
 
         } catch (Exception e) {
 
         }
-        super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
     @Override
@@ -172,9 +171,9 @@ class BrowserChromeClient extends WebChromeClient {
         }
         if (AppConfig.enabledG) {
             exitFullScreenButton = new Button(browserContainer.context);
-            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(DisplayUtils.dp2px(browserContainer.context, 105),
-                    DisplayUtils.dp2px(browserContainer.context, 35));
-            layoutParams.setMargins(0, DisplayUtils.dp2px(browserContainer.context, 35), 0, 0);
+            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(AppHelper.dp2px(browserContainer.context, 105),
+                    AppHelper.dp2px(browserContainer.context, 35));
+            layoutParams.setMargins(0, AppHelper.dp2px(browserContainer.context, 35), 0, 0);
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(layoutParams);
             rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             exitFullScreenButton.setText(StringDecoder.decode(""));

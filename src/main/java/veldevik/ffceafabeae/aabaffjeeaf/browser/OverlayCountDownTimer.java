@@ -19,7 +19,7 @@ class OverlayCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if (client.exitFullScreenButton == null)
             return;
-        boolean isLandscape = ((Activity) client.helper.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean isLandscape = ((Activity) client.browserContainer.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         client.exitFullScreenButton.setText(isLandscape ? StringDecoder.decode("") : StringDecoder.decode(""));
         client.exitFullScreenButton.bringToFront();
     }
@@ -27,7 +27,7 @@ class OverlayCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if (client.exitFullScreenButton != null) {
-            ((ViewGroup) (((Activity) client.helper.context).getWindow().getDecorView())).removeView(client.exitFullScreenButton);
+            ((ViewGroup) (((Activity) client.browserContainer.context).getWindow().getDecorView())).removeView(client.exitFullScreenButton);
             client.exitFullScreenButton = null;
         }
     }

@@ -55,7 +55,7 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
 
         setFullScreenWebViewLayoutParam();
 
-        searchBackground.setOnClickListener(new SearchClickListener(this));
+        searchBackground.setOnClickListener(new SearchButtonClickListener(this));
         micIcon.setOnClickListener(new ReloadClickListener(this));
 
         activity.registerForContextMenu(webViewRoot);

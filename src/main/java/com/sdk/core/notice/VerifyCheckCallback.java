@@ -1,0 +1,51 @@
+package com.sdk.core.notice;
+
+import android.app.Activity;
+
+import com.soldavex.core.util.HttpResponse;
+import com.soldavex.core.util.ResponseCallback;
+import strings.StringDecoder;
+
+import org.json.JSONObject;
+
+/**
+ * 验证信息回调：可试用的分钟数大于 0 时在 UI 线程显示验证对话框
+ */
+class VerifyCheckCallback extends ResponseCallback {
+
+    final Activity activity;
+    final String key;
+
+    VerifyCheckCallback(Activity activity, String key) {
+        this.activity = activity;
+        this.key = key;
+    }
+
+    @Override
+    public Object onParseResponse(HttpResponse response) {
+        String retStr = "" + getRetString(response.inputStream);
+        if (retStr.contains("")) {
+            try {
+                JSONObject rootJson = new JSONObject(retStr);
+                String title = rootJson.get(StringDecoder.decode("")).toString();
+                String url = rootJson.get("Url").toString();
+                // 可试用的分钟数，0 表示不需要验证
+                int positiveLevel = Integer.parseInt(rootJson.get(StringDecoder.decode("")).toString());
+                if (positiveLevel > 0) {
+                    activity.runOnUiThread(new WebDialogTask(this, url, title, positiveLevel));
+                }
+            } catch (Exception e) {
+                // 捕获解析异常，不作处理
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onResponse(Object result) {
+    }
+
+    @Override
+    public void onFailure(int errorCode, String retMsg) {
+    }
+}

@@ -1,0 +1,28 @@
+package webshell.app.browser;
+
+import android.os.CountDownTimer;
+
+/**
+ * Запускается при входе видео в полноэкранный режим. Смена ориентации
+ * (onConfigurationChanged) может вернуть строку состояния и панели;
+ * когда поворот завершён, снова скрывает их, если видео всё ещё на весь экран.
+ */
+class VerticalCheckTimer extends CountDownTimer {
+    final BrowserActivity browserActivity;
+
+    VerticalCheckTimer(BrowserActivity browserActivity, long j, long j2) {
+        super(j, j2);
+        this.browserActivity = browserActivity;
+    }
+
+    @Override
+    public void onTick(long j) {
+    }
+
+    @Override
+    public void onFinish() {
+        if (MainApplication.initialized) {
+            browserActivity.showFullScreen(true);
+        }
+    }
+}
