@@ -18,7 +18,7 @@ class QrClickListener implements View.OnClickListener {
     public void onClick(View v) {
         new AlertDialog.Builder(browserActivity)
                 .setTitle(browserActivity.getString(R.string.efhadgdaeef))
-                .setMessage("The QR scanner uses the camera.")
+                .setMessage(R.string.qr_notice)
                 .setPositiveButton(browserActivity.getString(R.string.afajbajeegd), new CameraPermissionListener(this))
                 .setNegativeButton(browserActivity.getString(R.string.gedbjdibebb), null)
                 .show();

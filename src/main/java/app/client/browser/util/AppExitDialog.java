@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import webshell.app.browser.AppConfig;
 import webshell.app.browser.R;
 
 import codec.StringCodec;
@@ -13,7 +14,7 @@ import java.util.Date;
 
 /**
  * Confirm button of the register dialog: checks the code with RegisterHelper's rules (this device's
- * fingerprint and the licensed days) and stores the registration. A code that fails is refused and the app exits.
+ * fingerprint and the licensed days) and stores the registration. A code that fails is refused: retry or exit.
  */
 class AppExitDialog implements DialogInterface.OnClickListener {
 
@@ -38,32 +39,46 @@ class AppExitDialog implements DialogInterface.OnClickListener {
                 hideUniqueId ? "" : RegisterHelper.getUniqueId(activity), packageName);
         if (fingerPrint == null || code.length() <= fingerPrint.length() || !code.startsWith(fingerPrint)
                 || RegisterHelper.hexDecode(code.substring(fingerPrint.length())) <= 0) {
-            showResult(R.string.dialog_title, "Wrong registration code.", new ExitAppListener(this));
+            refuse();
             return;
         }
         Date endDate;
         try {
             endDate = RegisterHelper.getFinalDate(code.substring(fingerPrint.length()));
         } catch (IllegalArgumentException e) {
-            showResult(R.string.dialog_title, "Wrong registration code.", new ExitAppListener(this));
+            refuse();
             return;
         }
         if (endDate.compareTo(new Date()) <= 0) {
-            showResult(R.string.expired_title, "This registration code has expired.", new ExitDialogListener2(this));
+            showResult(R.string.expired_title, activity.getString(R.string.register_expired), new ExitDialogListener2(this));
             return;
         }
         // The two entries RegisterHelper.show reads: the end date and the registered mark
         RegisterHelper.setConfig(activity, StringCodec.decode(""), endDate.toGMTString());
         RegisterHelper.setConfig(activity, StringCodec.decode(""), StringCodec.decode(""));
-        showResult(R.string.dialog_title, "Registered until " + endDate.toGMTString() + ".", new CancelDialogListener(this));
+        showResult(R.string.dialog_title, activity.getString(R.string.register_done, endDate.toGMTString()), new CancelDialogListener(this));
+    }
+
+    /** A wrong code: retry opens the register dialog again, OK exits. */
+    private void refuse() {
+        showResult(R.string.dialog_title, activity.getString(R.string.register_wrong), new ExitAppListener(this),
+                new ExpiredDialogListener(activity, AppConfig.textD, packageName));
     }
 
     private void showResult(int title, String message, DialogInterface.OnClickListener listener) {
+        showResult(title, message, listener, null);
+    }
+
+    private void showResult(int title, String message, DialogInterface.OnClickListener listener,
+                            DialogInterface.OnClickListener retry) {
         AlertDialog resultDialog = new AlertDialog.Builder(activity).create();
         resultDialog.setTitle(activity.getString(title));
         resultDialog.setMessage(message);
         resultDialog.setCancelable(false);
         resultDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.ok), listener);
+        if (retry != null) {
+            resultDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.retry), retry);
+        }
         resultDialog.show();
     }
 }

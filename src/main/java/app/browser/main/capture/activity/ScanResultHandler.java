@@ -8,6 +8,7 @@ import android.widget.Toast;
 import app.client.browser.util.ApiResult;
 import app.client.browser.util.EventBus;
 import webshell.app.browser.MainApplication;
+import webshell.app.browser.R;
 
 /**
  * Результат DecodeRunnable: 101 — текст кода уходит в BrowserActivity
@@ -34,7 +35,7 @@ class ScanResultHandler extends Handler {
                 captureActivity.finish();
                 break;
             case 102:
-                Toast.makeText(captureActivity, "No QR code found in the image", Toast.LENGTH_SHORT).show();
+                Toast.makeText(captureActivity, captureActivity.getString(R.string.qr_none), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;
