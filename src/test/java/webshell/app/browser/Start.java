@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start on its host: Robolectric creates MainApplication, starts BrowserActivity from the launcher
@@ -45,12 +46,19 @@ public class Start {
         }
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
         System.out.println("welcome counter: " + ((TextView) activity.findViewById(R.id.counterDown)).getText());
-        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        for (int i = 0; i < 40; i++) { // 4 s of the app's time; answers from servers come on their own threads
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         System.out.println("screen:");
         print(activity.getWindow().getDecorView(), "  ");
         System.out.println("web view URL: " + activity.webView.getUrl());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("dialog: " + (dialog != null && dialog.isShowing() ? dialog : "none"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("dialog:");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
+        }
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
     }
 
