@@ -21,7 +21,7 @@ class VerticalCheckTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (MainApplication.initialized) {
+        if (browserActivity.chromeHelper.inCustomView()) {
             browserActivity.showFullScreen(true);
         }
     }

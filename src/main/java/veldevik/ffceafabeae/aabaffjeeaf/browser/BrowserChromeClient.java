@@ -125,7 +125,7 @@ class BrowserChromeClient extends WebChromeClient {
             ExitDialog confirmDialog = new ExitDialog(browserContainer.context);
             confirmDialog.setTitleEx(browserContainer.context.getString(R.string.prompt_title)).setMessageEx(
                     StringDecoder.decode("")+new URL(browserContainer.webView.getUrl()).getHost()+StringDecoder.decode("")).setPositiveButton(StringDecoder.decode(""), new GeolocationAllowListener(this
-                    , callback, origin)).setNegativeButton(StringDecoder.decode(""), new EmptyClickListener(this, callback, origin)).show();
+                    , callback, origin)).setNegativeButton(StringDecoder.decode(""), new EmptyClickListener(this)).show();
 
         } catch (Exception e) {
 

@@ -115,12 +115,12 @@ public class ChromeClientTest {
         client.onGeolocationPermissionsShowPrompt("http://127.0.0.1", page);
         click(1);
         client.onGeolocationPermissionsShowPrompt("http://127.0.0.1", page);
-        click(0);
+        click(0); // deny: the first commit's EmptyClickListener answers nothing
         client.onPermissionRequest(page);
         systemDialog(DialogInterface.BUTTON_POSITIVE);
         client.onPermissionRequest(page);
         systemDialog(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(List.of("confirm", "cancel", "location true", "location false", "grant", "deny"), page.answers);
+        assertEquals(List.of("confirm", "cancel", "location true", "grant", "deny"), page.answers);
     }
 
     @Test
@@ -169,12 +169,13 @@ public class ChromeClientTest {
         exit.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the vertical check
-        client.onHideCustomView();
+        client.onHideCustomView(); // within the 1.5 s of the vertical check
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("hidden"), page.answers);
         assertNull(video.getParent());
         assertNull(exit.getParent());
         assertEquals(View.VISIBLE, container.webView.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.topSearchBar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomNavigateBar).getVisibility());
     }
 }
