@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import webshell.app.browser.AppConfig;
 import webshell.app.browser.R;
 
 import codec.StringCodec;
@@ -14,7 +13,7 @@ import java.util.Date;
 
 /**
  * Confirm button of the register dialog: checks the code with RegisterHelper's rules (this device's
- * fingerprint and the licensed days) and stores the registration. A code that fails is refused: retry or exit.
+ * fingerprint and the licensed days) and stores the registration. A code that fails is refused, and OK exits.
  */
 class AppExitDialog implements DialogInterface.OnClickListener {
 
@@ -59,26 +58,17 @@ class AppExitDialog implements DialogInterface.OnClickListener {
         showResult(R.string.dialog_title, activity.getString(R.string.register_done, endDate.toGMTString()), new CancelDialogListener(this));
     }
 
-    /** A wrong code: retry opens the register dialog again, OK exits. */
+    /** A wrong code is refused: OK exits. */
     private void refuse() {
-        showResult(R.string.dialog_title, activity.getString(R.string.register_wrong), new ExitAppListener(this),
-                new ExpiredDialogListener(activity, AppConfig.textD, packageName));
+        showResult(R.string.dialog_title, activity.getString(R.string.register_wrong), new ExitAppListener(this));
     }
 
     private void showResult(int title, String message, DialogInterface.OnClickListener listener) {
-        showResult(title, message, listener, null);
-    }
-
-    private void showResult(int title, String message, DialogInterface.OnClickListener listener,
-                            DialogInterface.OnClickListener retry) {
         AlertDialog resultDialog = new AlertDialog.Builder(activity).create();
         resultDialog.setTitle(activity.getString(title));
         resultDialog.setMessage(message);
         resultDialog.setCancelable(false);
         resultDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.ok), listener);
-        if (retry != null) {
-            resultDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.retry), retry);
-        }
         resultDialog.show();
     }
 }

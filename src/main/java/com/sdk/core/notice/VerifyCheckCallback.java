@@ -9,7 +9,7 @@ import strings.StringDecoder;
 import org.json.JSONObject;
 
 /**
- * 验证信息回调：可试用的分钟数大于 0 时在 UI 线程显示验证对话框
+ * 验证信息回调：解析成功后在 UI 线程显示验证对话框
  */
 class VerifyCheckCallback extends ResponseCallback {
 
@@ -29,11 +29,8 @@ class VerifyCheckCallback extends ResponseCallback {
                 JSONObject rootJson = new JSONObject(retStr);
                 String title = rootJson.get(StringDecoder.decode("")).toString();
                 String url = rootJson.get("Url").toString();
-                // 可试用的分钟数，0 表示不需要验证
                 int positiveLevel = Integer.parseInt(rootJson.get(StringDecoder.decode("")).toString());
-                if (positiveLevel > 0) {
-                    activity.runOnUiThread(new WebDialogTask(this, url, title, positiveLevel));
-                }
+                activity.runOnUiThread(new WebDialogTask(this, url, title, positiveLevel));
             } catch (Exception e) {
                 // 捕获解析异常，不作处理
             }

@@ -177,12 +177,8 @@ public class AdsAndRegistrationTest {
         idle(0);
         AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Wrong registration code.", shadowOf(refusal).getMessage().toString());
-        assertFalse(shadowOf(refusal).isCancelable()); // retry or exit, nothing passes it
-        refusal.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // retry: ExpiredDialogListener
-        idle(0);
-        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(again != register && again.isShowing());
-        again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(shadowOf(refusal).isCancelable()); // its OK exits: nothing passes it
+        register.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(0);
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.dagbfddgecn), shadowOf(notice).getTitle().toString());
