@@ -19,17 +19,17 @@ class FileChooserChromeClient extends WebChromeClient {
 
     @Override
     public void openFileChooser(ValueCallback<Uri> uploadMessage, String acceptType, String capture) {
-        webFragment.uploadCallback = uploadMessage;
+        webFragment.uploadCallback = webFragment.uploadCallback;
         webFragment.openFileChooseProcess();
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-        webFragment.uploadCallback = uploadMsg;
+        webFragment.uploadCallback = webFragment.uploadCallback;
         webFragment.openFileChooseProcess();
     }
 
     public void openFileChooser(ValueCallback<Uri> valueCallback) {
-        webFragment.uploadCallback = valueCallback;
+        webFragment.uploadCallback = webFragment.uploadCallback;
         webFragment.openFileChooseProcess();
     }
 

@@ -96,7 +96,6 @@ public class NativeAdCache {
 
     public TTNativeExpressAd getAd(Context context, String codeId) {
         if (!AppConfig.flagN) return null;
-        this.context = context;
         if (adNative == null) {
             adNative = AdManager.get().createAdNative(context);
             AdManager.get().requestPermissionIfNecessary(context);

@@ -16,6 +16,6 @@ class CountdownStartListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         alertDialog.dismiss();
         // level is given in minutes
-        new ExitCountdown(this, this.parent.task.positiveLevel * 60 * 1000L, 20000L).start();
+        new ExitCountdown(this, this.parent.task.positiveLevel * 60 * 1000, 20000L).start();
     }
 }
