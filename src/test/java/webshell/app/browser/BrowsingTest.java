@@ -3,18 +3,23 @@ package webshell.app.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.lang.reflect.Field;
+import java.security.Permission;
 import java.time.Duration;
 
 import org.junit.After;
@@ -98,22 +103,31 @@ public class BrowsingTest {
         activity.findViewById(R.id.btnMore).performClick();
         assertEquals(1, web().getReloadInvocations());
 
+        activity.onBackPressed(); // device back, with history
+        assertEquals(2, web().getGoBackInvocations());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
         activity.findViewById(R.id.btnExit1).performClick();
         assertEquals(activity.getString(R.string.gdafdcdfejd), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-    }
+        SecurityManager system = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() { // stops the app's System.exit
+            @Override
+            public void checkPermission(Permission permission) {
+            }
 
-    @Test
-    public void deviceBackGoesBackThenExits() throws Exception {
-        web().pushEntryToHistory("http://127.0.0.1/a");
-        web().pushEntryToHistory("http://127.0.0.1/b");
-        activity.onBackPressed();
-        assertEquals(1, web().getGoBackInvocations());
-        assertNull(ShadowToast.getTextOfLatestToast());
-
-        activity.onBackPressed(); // no history left: exit()
-        assertEquals(activity.getString(R.string.gdafdcdfejd), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            // device back with no history left: exit(), the second press within 2 s quits
+            assertThrows(SecurityException.class, activity::onBackPressed);
+        } finally {
+            System.setSecurityManager(system);
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -135,8 +149,16 @@ public class BrowsingTest {
     }
 
     @Test
-    public void pullToRefresh() {
+    public void pullToRefresh() throws Exception {
         PtrClassicFrameLayout frame = activity.findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        Field handlerField = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handlerField.setAccessible(true);
+        PtrHandler handler = (PtrHandler) handlerField.get(frame);
+        View page = activity.webView.getView();
+        page.scrollTo(0, 100);
+        assertFalse(handler.checkCanDoRefresh(frame, page, frame.getHeaderView())); // a scrolled page: no pull
+        page.scrollTo(0, 0);
+        assertTrue(handler.checkCanDoRefresh(frame, page, frame.getHeaderView())); // at the top of the page
         frame.autoRefresh(true, 0); // no header scroll: the host's clock stands still inside a task
         assertEquals(1, web().getReloadInvocations());
         assertTrue(frame.isRefreshing());

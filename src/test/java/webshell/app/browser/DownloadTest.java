@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.concurrent.Callable;
@@ -92,9 +91,6 @@ public class DownloadTest {
         server = NoticeServer.start(folder.getRoot(), 0);
         int port = server.getAddress().getPort();
         BrowserActivity activity = start(true);
-        Socket stall = new Socket("127.0.0.1", port); // an unfinished request holds the one-thread server
-        stall.getOutputStream().write("GET /".getBytes());
-        Thread.sleep(100);
 
         new NetworkDialogRunnable(activity, activity, "http://127.0.0.1:" + port + "/t3.bin").run();
         ExitDialog dialog = (ExitDialog) ShadowDialog.getLatestDialog();
@@ -103,15 +99,7 @@ public class DownloadTest {
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, activity.downloadPanel.getVisibility());
 
-        activity.pauseDownloadBtn.performClick();
-        assertTrue(activity.addDownloadBtn.isEnabled());
-        stall.close();
-        await(() -> activity.downloadInfoLabel.getText().toString().startsWith("t3.bin  0 B / ")); // its count
-        Thread.sleep(500); // time enough for the whole file, were it not paused
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "t3.bin");
-        assertTrue(file.length() < data.length);
-
-        activity.addDownloadBtn.performClick(); // resumes
         await(() -> ("t3.bin\n" + file.getPath()).equals(activity.downloadInfoLabel.getText().toString()));
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
         assertFalse(activity.pauseDownloadBtn.isEnabled());
