@@ -75,6 +75,7 @@ public class LaunchTest {
         assertFalse(hasFlag(activity, WindowManager.LayoutParams.FLAG_FULLSCREEN));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertEquals(Color.parseColor("#336699"), activity.getWindow().getStatusBarColor());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.webView.getSettings().getMixedContentMode());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, activity.findViewById(R.id.divWelcome).getVisibility());

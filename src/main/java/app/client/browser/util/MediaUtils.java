@@ -1,6 +1,7 @@
 package app.client.browser.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -97,10 +98,10 @@ public class MediaUtils {
             if (!photo.exists()) {
                 photo.createNewFile();
             }
-            FileOutputStream outStream = new FileOutputStream(photo);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            outStream.flush();
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                outStream.flush();
+            }
             if (intentFlags == 0) {
                 showToast((Activity) context, edfuf9cuf9u10b_2.edfùcùċ(""));
             }
@@ -113,6 +114,7 @@ public class MediaUtils {
         } catch (Exception e) {
             e.printStackTrace();
             showToast((Activity) context, errorMessage);
+            return;
         }
 
         // Then insert into the system gallery
@@ -124,14 +126,19 @@ public class MediaUtils {
             showToast((Activity) context, errorMessage);
         }
 
-        Uri uri = Uri.parse(photo.getAbsolutePath());
+        Uri uri = Uri.fromFile(photo);
         Intent mediaScanIntent = new Intent(edfuf9cuf9u10b_2.edfùcùċ(""), uri);
         context.sendBroadcast(mediaScanIntent);
-        if (intentFlags == 1) {
-            shareToFriend(context, photo);
-        }
-        if (intentFlags == 2) {
-            shareToTimeLine(context, photo);
+        try {
+            if (intentFlags == 1) {
+                shareToFriend(context, photo);
+            }
+            if (intentFlags == 2) {
+                shareToTimeLine(context, photo);
+            }
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            showToast((Activity) context, errorMessage);
         }
     }
 
@@ -144,6 +151,7 @@ public class MediaUtils {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + edfuf9cuf9u10b_2.edfùcùċ(""), imgFile);
         intent.putExtra(edfuf9cuf9u10b_2.edfùcùċ(""), uri);
         intent.setType(edfuf9cuf9u10b_2.edfùcùċ(""));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 
@@ -157,6 +165,7 @@ public class MediaUtils {
         intent.putExtra(edfuf9cuf9u10b_2.edfùcùċ(""), edfuf9cuf9u10b_2.edfùcùċ(""));
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + edfuf9cuf9u10b_2.edfùcùċ(""), imgFile);
         intent.putExtra(edfuf9cuf9u10b_2.edfùcùċ(""), uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 

@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import webshell.app.browser.AppConfig;
+import webshell.app.browser.MainApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ import java.util.List;
 public class NativeAdCache {
     private static NativeAdCache instance;
     HashMap<String, List<TTNativeExpressAd>> map = new HashMap<>();
-    Context context;
+    Context context = MainApplication.getContext();
     HashMap<String, Boolean> refreshingMap = new HashMap<>();
     TTNativeExpressAd expressAd;
 

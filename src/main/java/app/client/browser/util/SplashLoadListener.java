@@ -30,8 +30,10 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
     public void onSplashAdLoad(TTSplashAd splashAd) {
         this.splashActivity.adLoaded = true;
         this.splashActivity.handler.removeCallbacksAndMessages(null);
-        if (splashAd == null) return;
-        if (!AppConfig.flagN) return;
+        if (splashAd == null || !AppConfig.flagN) {
+            this.splashActivity.jump();
+            return;
+        }
         View view = splashAd.getSplashView();
         this.splashActivity.splashContainer.removeAllViews();
         this.splashActivity.splashContainer.addView(view);

@@ -105,13 +105,14 @@ public class DownloadDao {
                     ContentValues values = putData(downloadInfo);
                     db.replace(StringDecoder.decode(""), null, values);
                 }
+                c.close();
 
                 db.setTransactionSuccessful();
-                db.endTransaction();
             }
         } catch (Exception e) {
 
         } finally {
+            db.endTransaction();
             if (db.isOpen()) {
                 db.close();
             }
@@ -143,6 +144,7 @@ public class DownloadDao {
                     downloadInfo.setPackageName(c.getString(c.getColumnIndex(COLUMN_PACKAGE)));
                     all.add(0, downloadInfo);
                 }
+                c.close();
                 db.setTransactionSuccessful();
 
             } catch (Exception e) {

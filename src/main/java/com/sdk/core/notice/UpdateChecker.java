@@ -47,7 +47,7 @@ public class UpdateChecker {
 
                 // 延迟 5 秒后执行延迟任务
                 DelayedAnnouncementTask timerTask = new DelayedAnnouncementTask(activity, key);
-                Timer timer = new Timer();
+                Timer timer = new Timer(true);
                 timer.schedule(timerTask, 5000);
 
                 return;

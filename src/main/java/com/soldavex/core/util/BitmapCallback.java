@@ -40,6 +40,7 @@ public abstract class BitmapCallback extends ResponseCallback<Bitmap> {
 			buffer = input2byte(in);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		// 第一次读取图片尺寸（获取图片大小，并不加载到内存中）
 		final BitmapFactory.Options options = new BitmapFactory.Options();

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -135,6 +136,11 @@ public class AdsAndRegistrationTest {
         idle(120_000);
         assertEquals(1, Collections.frequency(AdAsks.asks, "video")); // no ad: the loop ends after its first ask
 
+        NativeAdCache.getInstance().destory();
+        NativeAdCache.getInstance().initAd(false, AppConfig.countE); // a new cache's first ask
+        idle(0);
+        assertEquals("no ad", ShadowToast.getTextOfLatestToast());
+
         activity.findViewById(R.id.btnHome1).performClick();
         assertEquals("http://127.0.0.1:1/home", ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.webview2)).getUrl());
         activity.findViewById(R.id.btnExit1).performClick();
@@ -154,6 +160,8 @@ public class AdsAndRegistrationTest {
         AppConfig.flagL = true;
         BrowserActivity activity = start(false);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.divWelcome).getVisibility()); // no splash
+        new SplashLoadListener(new SplashActivity(activity)).onSplashAdLoad(null); // a load without an ad
+        assertEquals(View.GONE, activity.findViewById(R.id.divWelcome).getVisibility());
         activity.findViewById(R.id.btnHome1).performClick();
         activity.findViewById(R.id.btnExit1).performClick();
         clickInLatestDialog(activity.getString(R.string.dfbjbijfegt));

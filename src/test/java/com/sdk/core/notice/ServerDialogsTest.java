@@ -53,7 +53,7 @@ public class ServerDialogsTest {
     private final List<Dialog> dialogs = ShadowDialog.getShownDialogs();
 
     /** FileProvider keeps the first test's folders in a static cache, but Robolectric gives each test new ones. */
-    private static void forgetFileProviderRoots() throws Exception {
+    public static void forgetFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

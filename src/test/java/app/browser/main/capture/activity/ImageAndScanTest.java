@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.graphics.Color;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.webkit.WebView.HitTestResult;
@@ -32,7 +34,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,19 +49,32 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+import com.sdk.core.notice.ServerDialogsTest;
+
 import webshell.app.browser.AppConfig;
 import webshell.app.browser.BrowserActivity;
 import webshell.app.browser.R;
 
 /** J12 the image menu of a long-pressed page image, J13 the QR scan from the address bar's icon. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImageAndScanTest.Gallery.class)
 public class ImageAndScanTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** The gallery's insert, which the host's graphics can't decode from a file; the app ignores its answer. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String path, String name, String description) {
+            return null;
+        }
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppConfig.flagJ = false;
+        ServerDialogsTest.forgetFileProviderRoots();
     }
 
     private static BrowserActivity browser() {
@@ -93,13 +112,16 @@ public class ImageAndScanTest {
         return shadowOf(inner).getOnLongClickListener().onLongClick(inner);
     }
 
+    private static String dataUri(Bitmap bitmap) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+    }
+
     @Test
     public void imageMenuSavesDataUriImage() throws Exception {
         BrowserActivity activity = browser();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        qr("image").compress(Bitmap.CompressFormat.PNG, 100, png);
-        String src = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
-        assertTrue(longPress(activity, HitTestResult.IMAGE_TYPE, src));
+        assertTrue(longPress(activity, HitTestResult.IMAGE_TYPE, dataUri(qr("image"))));
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(4, shadowOf(menu).getItems().length); // save, send, timeline (texts hidden: ""), cancel
         shadowOf(menu).clickOnItem(0);
@@ -110,6 +132,40 @@ public class ImageAndScanTest {
         assertEquals(1, saved.length);
         assertEquals(200, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
         assertEquals("", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The next share that the saver thread started, past the permission requests; null if none. */
+    private static Intent nextShare(BrowserActivity activity) {
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
+    }
+
+    @Test
+    public void imageMenuSharesOnlySavedImage() throws Exception {
+        ServerDialogsTest.forgetFileProviderRoots();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        BrowserActivity activity = browser();
+        int broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents().size();
+        longPress(activity, HitTestResult.IMAGE_TYPE, "data:image/png;base64,AA=="); // no image in it
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // send
+        await(() -> ShadowToast.shownToastCount() == 1);
+        Thread.sleep(200);
+        assertNull(nextShare(activity));
+        assertEquals(broadcasts, shadowOf(activity.getApplication()).getBroadcastIntents().size());
+
+        longPress(activity, HitTestResult.IMAGE_TYPE, dataUri(qr("image")));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent[] share = new Intent[1];
+        await(() -> (share[0] = nextShare(activity)) != null);
+        assertTrue((share[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        shadowOf(activity.getApplication()).checkActivities(true); // the share target is not installed
+        longPress(activity, HitTestResult.IMAGE_TYPE, dataUri(qr("image")));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // timeline
+        await(() -> ShadowToast.shownToastCount() == 4); // saved, then the error
     }
 
     @Test
