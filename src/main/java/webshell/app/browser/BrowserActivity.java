@@ -344,8 +344,8 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         findViewById(R.id.linkLaws).setOnClickListener(new ReloadClickListener(this));
         findViewById(R.id.linkPrivate).setOnClickListener(new ErrorReloadClickListener(this));
         findViewById(R.id.btnCloseWeb).setOnClickListener(new CloseWebListener(this));
-        counterText.setVisibility(View.VISIBLE);
         if ((AppConfig.flagK && result) || (!AppConfig.flagK)) {
+            counterText.setVisibility(View.VISIBLE);
             new WelcomeCountDownTimer(this, 3000L, 1000L).start();
         }
     }
@@ -421,7 +421,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
             hour = minute / 60;
             minute = minute % 60;
         }
-        return (minute > 0 ? minute + StringDecoder.decode("") : "") + second + StringDecoder.decode("");
+        return (hour > 0 ? hour + StringDecoder.decode("") : "") + (minute > 0 ? minute + StringDecoder.decode("") : "") + second + StringDecoder.decode("");
     }
 
     public void openImageChooserActivity() {
@@ -780,7 +780,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         webView.setLayoutParams(lp);
 
         if (AppConfig.clipboardLocked) {
-            final Handler handler = new Handler();
+            final Handler handler = delayHandler;
             handler.postDelayed(new Runnable() {
                 public void run() {
                     clearClipboard();
@@ -1080,6 +1080,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
             List<String> checkedValues = map.get(StringDecoder.decode(""));
             if (checkedValues == null
                     || checkedValues.toString().contains(StringDecoder.decode(""))) {
+                urlConn.disconnect();
                 return false;
             }
             List<String> nameValues = map.get(StringDecoder.decode(""));
@@ -1099,6 +1100,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
 
     @Override
     protected void onDestroy() {
+        EventBus.unregister(this);
         if (delayHandler != null) {
             delayHandler.removeCallbacksAndMessages(null);
 

@@ -19,17 +19,17 @@ class FileChooserChromeClient extends WebChromeClient {
 
     @Override
     public void openFileChooser(ValueCallback<Uri> uploadMessage, String acceptType, String capture) {
-        webFragment.uploadCallback = webFragment.uploadCallback;
+        webFragment.uploadCallback = uploadMessage;
         webFragment.openFileChooseProcess();
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-        webFragment.uploadCallback = webFragment.uploadCallback;
+        webFragment.uploadCallback = uploadMsg;
         webFragment.openFileChooseProcess();
     }
 
     public void openFileChooser(ValueCallback<Uri> valueCallback) {
-        webFragment.uploadCallback = webFragment.uploadCallback;
+        webFragment.uploadCallback = valueCallback;
         webFragment.openFileChooseProcess();
     }
 

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import com.soldavex.core.util.AppHelper;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +136,11 @@ public class LaunchTest {
 
         activity.findViewById(R.id.tv_disagree).performClick();
         assertTrue(activity.isFinishing());
+
+        AppHelper.setConfig(activity, "", "refused"); // a stored answer that is not the (hidden) agreed value
+        BrowserActivity asking = start(new Intent(Intent.ACTION_MAIN)).get();
+        assertEquals(View.VISIBLE, asking.findViewById(R.id.iv_Law).getVisibility());
+        assertEquals(View.GONE, asking.findViewById(R.id.counterDown).getVisibility());
     }
 
     @Test
@@ -143,5 +151,8 @@ public class LaunchTest {
 
         controller.newIntent(new Intent(Intent.ACTION_MAIN)); // no data: page stays
         assertEquals("http://127.0.0.1/deep", controller.get().webView.getUrl());
+
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(controller.get()));
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -128,6 +129,13 @@ public class PageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, page.values.size());
         assertNull(page.values.get(1));
+
+        List<Uri> older = new ArrayList<>(); // an older engine's file input
+        new FileChooserChromeClient(activity).openFileChooser(older::add);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, older.get(0));
     }
 
     @Test
@@ -148,7 +156,9 @@ public class PageTest {
     @Test
     public void clipboardLockBlocksLongPressAndWipeFindsNoService() {
         AppConfig.clipboardLocked = true;
-        BrowserActivity activity = start();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        BrowserActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("t", "secret"));
 
@@ -156,5 +166,10 @@ public class PageTest {
         assertTrue(shadowOf(page).getOnLongClickListener().onLongClick(page));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // two wipes
         assertEquals("secret", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()); // the wipe has stopped
     }
 }

@@ -95,7 +95,7 @@ class BrowserChromeClient extends WebChromeClient {
                     s2).setPositiveButton(browserContainer.context.getString(R.string.ok), new JsConfirmListener(this,jsResult)).setNegativeButton(browserContainer.context.getString(R.string.cancel), new JsCancelListener(this,jsResult)).show();
 
         } catch (Exception e) {
-
+            jsResult.cancel();
         }
 
         return true;

@@ -135,6 +135,7 @@ public class AdsAndRegistrationTest {
         assertEquals(1, Collections.frequency(AdAsks.asks, "video"));
         idle(120_000);
         assertEquals(1, Collections.frequency(AdAsks.asks, "video")); // no ad: the loop ends after its first ask
+        assertEquals("110", activity.formatLongToTimeStr(3660L)); // 1 h 1 min 0 s (units hidden)
 
         NativeAdCache.getInstance().destory();
         NativeAdCache.getInstance().initAd(false, AppConfig.countE); // a new cache's first ask
