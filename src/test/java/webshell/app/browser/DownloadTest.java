@@ -55,7 +55,7 @@ public class DownloadTest {
     }
 
     /** Idles the main looper until the condition holds (background threads are at work), at most 10 s. */
-    private static void await(Callable<Boolean> condition) throws Exception {
+    public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -47,12 +47,12 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 import com.sdk.core.notice.ServerDialogsTest;
 
 import webshell.app.browser.AppConfig;
 import webshell.app.browser.BrowserActivity;
+import webshell.app.browser.DownloadTest;
 import webshell.app.browser.R;
 
 /** J12 the image menu of a long-pressed page image, J13 the QR scan from the address bar's icon. */
@@ -82,16 +82,6 @@ public class ImageAndScanTest {
         AppConfig.clipboardLocked = false;
         AppConfig.flagN = false;
         return Robolectric.buildActivity(BrowserActivity.class).setup().get();
-    }
-
-    /** Idles the main looper until the condition holds (background threads are at work), at most 10 s. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static Bitmap qr(String text) throws Exception {
@@ -127,15 +117,15 @@ public class ImageAndScanTest {
         shadowOf(menu).clickOnItem(0);
         assertFalse(menu.isShowing());
         File gallery = Environment.getExternalStorageDirectory(); // the gallery folder's name is hidden
-        await(() -> ShadowToast.shownToastCount() > 0);
+        DownloadTest.await(() -> ShadowToast.shownToastCount() > 0);
         File[] saved = gallery.listFiles();
         assertEquals(1, saved.length);
         assertEquals(200, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
         assertEquals("", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The next share that the saver thread started, past the permission requests; null if none. */
-    private static Intent nextShare(BrowserActivity activity) {
+    /** The next activity that the app started by name, past the permission requests; null if none. */
+    private static Intent nextNamedStart(Activity activity) {
         Intent started;
         do {
             started = shadowOf(activity).getNextStartedActivity();
@@ -151,21 +141,21 @@ public class ImageAndScanTest {
         int broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents().size();
         longPress(activity, HitTestResult.IMAGE_TYPE, "data:image/png;base64,AA=="); // no image in it
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // send
-        await(() -> ShadowToast.shownToastCount() == 1);
+        DownloadTest.await(() -> ShadowToast.shownToastCount() == 1);
         Thread.sleep(200);
-        assertNull(nextShare(activity));
+        assertNull(nextNamedStart(activity));
         assertEquals(broadcasts, shadowOf(activity.getApplication()).getBroadcastIntents().size());
 
         longPress(activity, HitTestResult.IMAGE_TYPE, dataUri(qr("image")));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent[] share = new Intent[1];
-        await(() -> (share[0] = nextShare(activity)) != null);
+        DownloadTest.await(() -> (share[0] = nextNamedStart(activity)) != null);
         assertTrue((share[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         shadowOf(activity.getApplication()).checkActivities(true); // the share target is not installed
         longPress(activity, HitTestResult.IMAGE_TYPE, dataUri(qr("image")));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // timeline
-        await(() -> ShadowToast.shownToastCount() == 4); // saved, then the error
+        DownloadTest.await(() -> ShadowToast.shownToastCount() == 4); // saved, then the error
     }
 
     @Test
@@ -187,10 +177,7 @@ public class ImageAndScanTest {
         activity.findViewById(R.id.QR_code_icon).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        Intent started;
-        do { // the camera permission request comes first
-            started = shadowOf(activity).getNextStartedActivity();
-        } while (started.getComponent() == null);
+        Intent started = nextNamedStart(activity); // the camera permission request comes first
         assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(CaptureActivity.class, started).setup().get();
     }
@@ -215,7 +202,7 @@ public class ImageAndScanTest {
         BrowserActivity activity = browser();
         CaptureActivity capture = scanScreen(activity);
         pick(capture, qr("http://127.0.0.1/scanned"));
-        await(capture::isFinishing);
+        DownloadTest.await(capture::isFinishing);
         assertEquals("http://127.0.0.1/scanned", activity.chromeHelper.webView.getUrl());
     }
 
@@ -225,7 +212,7 @@ public class ImageAndScanTest {
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         pick(capture, blank);
-        await(() -> "No QR code found in the image".equals(ShadowToast.getTextOfLatestToast()));
+        DownloadTest.await(() -> "No QR code found in the image".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(capture.isFinishing());
 
         CameraManager cameras = (CameraManager) capture.getSystemService(Context.CAMERA_SERVICE);
