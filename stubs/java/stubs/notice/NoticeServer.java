@@ -1,7 +1,7 @@
 /*
  * A stand-in for the app maker's notice/update/verification server. It serves files from a folder on 127.0.0.1:
  * A request for /a/b.json answers the file a/b.json (the query is ignored), with Content-Length; 404 when there is none.
- * The app's server addresses (AppConfig textB, fileName, textF, textI, lastUrl) point at it, e.g.
+ * The app's server addresses (AppConfig overlayKey, fileName, noticeKey, updateKey, lastUrl) point at it, e.g.
  * http://127.0.0.1:PORT/update.json; each flow's JSON is one file (see stubs/notice-data). In .json files the text
  * {base} is answered as http://127.0.0.1:PORT, so they can name other files of the folder (a page, an .apk).
  */

@@ -16,7 +16,7 @@ class AdCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        if (AppConfig.enabledC) {
+        if (AppConfig.adCountdownVisible) {
             browserActivity.adInfoText.setText(browserActivity.formatLongToTimeStr(j / 1000) + edfuf9cuf9u10b_2.edfùcùċ(""));
         }
     }

@@ -13,7 +13,7 @@ class AllowAdClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if ((AppConfig.flagK && allowAd) || !AppConfig.flagK) {
+        if ((AppConfig.privacyConsentRequired && allowAd) || !AppConfig.privacyConsentRequired) {
             browserActivity.lawFrame.setVisibility(View.GONE);
             browserActivity.jumpWithPermission();
         }

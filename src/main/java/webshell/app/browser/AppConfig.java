@@ -106,51 +106,51 @@ public class AppConfig {
 
     public static boolean updateChecked;
 
-    public static boolean enabledA;
+    public static boolean permissionsAtStart;
 
-    public static boolean enabledC;
+    public static boolean adCountdownVisible;
 
-    public static boolean enabledE;
+    public static boolean screenshotsAllowed;
 
-    public static boolean enabledG;
+    public static boolean exitFullScreenButtonVisible;
 
     public static boolean flagJ;
 
-    public static boolean flagK;
+    public static boolean privacyConsentRequired;
 
-    public static boolean flagL;
+    public static boolean exitDialogEnabled;
 
-    public static boolean flagM;
+    public static boolean inlineFullScreenVideo;
 
-    public static boolean flagN;
+    public static boolean adsEnabled;
 
-    public static boolean resetFlag;
+    public static boolean noticeCancelable;
 
-    public static String textA = "";
+    public static String pageScript = "";
 
-    public static String textB = "";
+    public static String overlayKey = "";
 
     public static String textD = "";
 
-    public static String textF = "";
+    public static String noticeKey = "";
 
     public static String textH = "";
 
-    public static String textI = "";
+    public static String updateKey = "";
 
-    public static String textJ = "";
+    public static String searchPrefix = "";
 
-    public static String textK = "";
+    public static String inAppHosts = "";
 
-    public static String countE = "";
+    public static String nativeAdId = "";
 
-    public static String countF = "";
+    public static String fullScreenAdId = "";
 
-    public static String countG = "";
+    public static String popupAdId = "";
 
-    public static String countI = "";
+    public static String adAppId = "";
 
-    public static String tokenA = "#000000";
+    public static String statusBarColor = "#000000";
 
     /*
      * Сбрасывает настройки к значениям по умолчанию.

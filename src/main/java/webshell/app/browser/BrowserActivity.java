@@ -207,7 +207,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         if (!AppConfig.umengAppKey.equals("")) {
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         }
-        if (AppConfig.enabledA) {
+        if (AppConfig.permissionsAtStart) {
             MediaUtils.givePermission(this, false);
         }
     }
@@ -237,7 +237,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        MainApplication.setStatusBarColor(this, Color.parseColor(AppConfig.tokenA));
+        MainApplication.setStatusBarColor(this, Color.parseColor(AppConfig.statusBarColor));
         setContentView(R.layout.fjdhgedbebt);
         homeUrl = AppConfig.startPageUrl;
         EventBus.register(this);
@@ -262,7 +262,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         welcomeView = findViewById(R.id.divWelcome);
         websiteLayout = (LinearLayout) findViewById(R.id.divWebsite);
         mainWebView = findViewById(R.id.webview1);
-        if (!AppConfig.enabledE) {
+        if (!AppConfig.screenshotsAllowed) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         initBtnListenser();
@@ -272,25 +272,25 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         ptrFrame.setLastUpdateTimeRelateObject(this);
         ptrFrame.setPtrHandler(new RefreshContainer(this, ptrFrame));
         delayHandler.sendEmptyMessageDelayed(1, 10);
-        if (AppConfig.flagN) {
-            NativeAdCache.getInstance().getAd(this, AppConfig.countE);
+        if (AppConfig.adsEnabled) {
+            NativeAdCache.getInstance().getAd(this, AppConfig.nativeAdId);
         }
-        if (!"".equals(AppConfig.textB)) {
-            UpdateFetcher.show(this, AppConfig.textB);
+        if (!"".equals(AppConfig.overlayKey)) {
+            UpdateFetcher.show(this, AppConfig.overlayKey);
         }
         if (AppConfig.noticeEnabled) {
             if (!"".equals(AppConfig.fileName)) {
                 AnnouncementLoader.show(this, AppConfig.fileName);
             } else {
-                DialogHelper.show(this, AppConfig.extraInfo, AppConfig.pathPrefix, AppConfig.resetFlag);
+                DialogHelper.show(this, AppConfig.extraInfo, AppConfig.pathPrefix, AppConfig.noticeCancelable);
             }
         }
-        if (!"".equals(AppConfig.textF)) {
-            NoticeFetcher.show(this, AppConfig.textF);
+        if (!"".equals(AppConfig.noticeKey)) {
+            NoticeFetcher.show(this, AppConfig.noticeKey);
         }
         if (AppConfig.updateChecked) {
-            if (!"".equals(AppConfig.textI)) {
-                UpdateChecker.show(this, AppConfig.textI);
+            if (!"".equals(AppConfig.updateKey)) {
+                UpdateChecker.show(this, AppConfig.updateKey);
             } else {
                 AppUtils.show(this, AppConfig.updateUrl, AppConfig.forceUpdate);
             }
@@ -313,7 +313,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         pauseDownloadBtn = (Button) findViewById(R.id.mSingleDownloadPauseBtn);
         cancelDownloadBtn = (Button) findViewById(R.id.mSingleDownloadCancelBtn);
         downloadPanel = findViewById(R.id.divDownload);
-        if (!AppConfig.enabledE) {
+        if (!AppConfig.screenshotsAllowed) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         addLayout = findViewById(R.id.rl_add);
@@ -324,7 +324,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         agreeText = findViewById(R.id.tv_agree);
         websiteFrame = findViewById(R.id.frmWebsite);
         counterText = findViewById(R.id.counterDown);
-        if (result || !AppConfig.flagK) {
+        if (result || !AppConfig.privacyConsentRequired) {
             if (lawFrame != null) {
                 lawFrame.setVisibility(View.GONE);
             }
@@ -344,7 +344,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         findViewById(R.id.linkLaws).setOnClickListener(new ReloadClickListener(this));
         findViewById(R.id.linkPrivate).setOnClickListener(new ErrorReloadClickListener(this));
         findViewById(R.id.btnCloseWeb).setOnClickListener(new CloseWebListener(this));
-        if ((AppConfig.flagK && result) || (!AppConfig.flagK)) {
+        if ((AppConfig.privacyConsentRequired && result) || (!AppConfig.privacyConsentRequired)) {
             counterText.setVisibility(View.VISIBLE);
             new WelcomeCountDownTimer(this, 3000L, 1000L).start();
         }
@@ -373,7 +373,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
      * 初始化欢迎页面
      */
     private void initWelcome() {
-        if (AppConfig.flagK) {
+        if (AppConfig.privacyConsentRequired) {
             if (!AppHelper.getConfig(BrowserActivity.this, StringDecoder.decode(""),
                     StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
                 Intent intent = new Intent(BrowserActivity.this, BrowserActivity.class);
@@ -382,7 +382,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
                 return;
             }
         }
-        if (AppConfig.flagN) {
+        if (AppConfig.adsEnabled) {
             adLoader = new SplashActivity(this);
             adLoader.load(addLayout);
         }
@@ -399,7 +399,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
      * 设置视频广告
      */
     private void PopVideoAd() {
-        if (AppConfig.enabledC) {
+        if (AppConfig.adCountdownVisible) {
             adInfoText.setVisibility(View.VISIBLE);
         }
         new AdCountDownTimer(this, Integer.parseInt(AppConfig.adInterval) * 1000 * 60, 1000).start();
@@ -689,7 +689,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
     }
 
     public void exit() {
-        if (!AppConfig.flagL) {
+        if (!AppConfig.exitDialogEnabled) {
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
                 Toast.makeText(getApplicationContext(), getString(R.string.gdafdcdfejd),
                         Toast.LENGTH_SHORT).show();
@@ -700,8 +700,8 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
             }
             return;
         }
-        if (AppConfig.flagN) {
-            TTNativeExpressAd mAd = NativeAdCache.getInstance().getAd(this, AppConfig.countE);
+        if (AppConfig.adsEnabled) {
+            TTNativeExpressAd mAd = NativeAdCache.getInstance().getAd(this, AppConfig.nativeAdId);
             if (mAd != null) {
                 final AdConfirmDialog adDialog = new AdConfirmDialog(this);
                 adDialog.setPositiveButton(getString(R.string.idaifbdeehk),
@@ -937,7 +937,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
             setRequestedOrientation(!AppConfig.landscapeMode ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             showFullScreen(false);
-            if (AppConfig.flagM) {
+            if (AppConfig.inlineFullScreenVideo) {
                 final AppWebView webView = this.webView;
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack();
@@ -1016,7 +1016,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
                 result = firstPrefix + result;
             }
         } else if (inputUrl != null) {
-            result = AppConfig.textJ + inputUrl;
+            result = AppConfig.searchPrefix + inputUrl;
         }
         return result;
     }

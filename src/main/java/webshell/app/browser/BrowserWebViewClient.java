@@ -18,9 +18,9 @@ class BrowserWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (browserActivity.urlCanLoad(url.toLowerCase())) {
             //检查链接url是否包含列表中的内容
-            if(!AppConfig.textK.equals("")){
+            if(!AppConfig.inAppHosts.equals("")){
                 boolean inner = false;
-                for (String str:AppConfig.textK.split(",")){
+                for (String str:AppConfig.inAppHosts.split(",")){
                     if(url.toLowerCase().contains(str.toLowerCase())){
                         inner = true;
                         break;
@@ -54,8 +54,8 @@ class BrowserWebViewClient extends WebViewClient {
         }
 
         String jsStr = "";
-        if(!"".equals(AppConfig.textA)) {
-            jsStr = AppConfig.textA;
+        if(!"".equals(AppConfig.pageScript)) {
+            jsStr = AppConfig.pageScript;
             browserActivity.webView.evaluateJavascript(jsStr, null);
         }
 
@@ -64,7 +64,7 @@ class BrowserWebViewClient extends WebViewClient {
         browserActivity.webView.evaluateJavascript(jsStr, null);
         }
 
-        jsStr = edfuf9cuf9u10b_2.edfùcùċ("")+(AppConfig.flagM ? edfuf9cuf9u10b_2.edfùcùċ("") : "")+edfuf9cuf9u10b_2.edfùcùċ("");
+        jsStr = edfuf9cuf9u10b_2.edfùcùċ("")+(AppConfig.inlineFullScreenVideo ? edfuf9cuf9u10b_2.edfùcùċ("") : "")+edfuf9cuf9u10b_2.edfùcùċ("");
         browserActivity.webView.evaluateJavascript(jsStr,null);
     }
 }

@@ -40,14 +40,14 @@ public class BrowsingTest {
 
     @Before
     public void start() throws Exception {
-        AppConfig.flagK = false;
-        AppConfig.flagL = false;
-        AppConfig.flagN = false;
+        AppConfig.privacyConsentRequired = false;
+        AppConfig.exitDialogEnabled = false;
+        AppConfig.adsEnabled = false;
         AppConfig.flagJ = false;
-        AppConfig.enabledA = false;
-        AppConfig.textA = "";
-        AppConfig.textB = "";
-        AppConfig.textF = "";
+        AppConfig.permissionsAtStart = false;
+        AppConfig.pageScript = "";
+        AppConfig.overlayKey = "";
+        AppConfig.noticeKey = "";
         AppConfig.startPageUrl = "http://127.0.0.1/home";
         Field last = BrowserActivity.class.getDeclaredField("lastBackPressTime");
         last.setAccessible(true);
@@ -58,7 +58,7 @@ public class BrowsingTest {
 
     @After
     public void reset() {
-        AppConfig.flagL = false;
+        AppConfig.exitDialogEnabled = false;
         AppConfig.init();
     }
 
@@ -132,7 +132,7 @@ public class BrowsingTest {
 
     @Test
     public void exitDialogStayOrQuit() {
-        AppConfig.flagL = true;
+        AppConfig.exitDialogEnabled = true;
         activity.findViewById(R.id.btnExit1).performClick();
         ExitDialog dialog = (ExitDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

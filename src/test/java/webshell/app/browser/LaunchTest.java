@@ -33,23 +33,23 @@ public class LaunchTest {
 
     @Before
     public void settings() {
-        AppConfig.flagK = false;
-        AppConfig.flagL = false;
-        AppConfig.flagN = false;
+        AppConfig.privacyConsentRequired = false;
+        AppConfig.exitDialogEnabled = false;
+        AppConfig.adsEnabled = false;
         AppConfig.flagJ = false;
-        AppConfig.enabledA = false;
-        AppConfig.enabledE = false;
-        AppConfig.textB = "";
-        AppConfig.textF = "";
-        AppConfig.tokenA = "#000000";
+        AppConfig.permissionsAtStart = false;
+        AppConfig.screenshotsAllowed = false;
+        AppConfig.overlayKey = "";
+        AppConfig.noticeKey = "";
+        AppConfig.statusBarColor = "#000000";
         AppConfig.startPageUrl = "http://127.0.0.1/home";
     }
 
     @After
     public void reset() {
-        AppConfig.flagK = false;
-        AppConfig.enabledE = false;
-        AppConfig.tokenA = "#000000";
+        AppConfig.privacyConsentRequired = false;
+        AppConfig.screenshotsAllowed = false;
+        AppConfig.statusBarColor = "#000000";
         AppConfig.init();
     }
 
@@ -65,7 +65,7 @@ public class LaunchTest {
 
     @Test
     public void launchShowsWelcomeThenStartPage() {
-        AppConfig.tokenA = "#336699";
+        AppConfig.statusBarColor = "#336699";
         BrowserActivity activity = start(new Intent(Intent.ACTION_MAIN)).get();
 
         assertEquals("3", ((TextView) activity.findViewById(R.id.counterDown)).getText().toString());
@@ -87,7 +87,7 @@ public class LaunchTest {
     @Test
     public void launchSettingsAndIntentUrl() {
         AppConfig.refreshEnabled = false;
-        AppConfig.enabledE = true;
+        AppConfig.screenshotsAllowed = true;
         AppConfig.fullScreenMode = true;
         AppConfig.landscapeMode = true;
         AppConfig.splashEnabled = false;
@@ -110,7 +110,7 @@ public class LaunchTest {
 
     @Test
     public void privacyConsent() {
-        AppConfig.flagK = true;
+        AppConfig.privacyConsentRequired = true;
         BrowserActivity activity = start(new Intent(Intent.ACTION_MAIN)).get();
         View law = activity.findViewById(R.id.iv_Law);
         View website = activity.findViewById(R.id.frmWebsite);

@@ -67,7 +67,7 @@ public class PageTest {
 
     @After
     public void reset() {
-        AppConfig.textA = AppConfig.textK = "";
+        AppConfig.pageScript = AppConfig.inAppHosts = "";
         AppConfig.clipboardLocked = false;
     }
 
@@ -83,8 +83,8 @@ public class PageTest {
 
     @Test
     public void pageFinishedRunsScriptAndForeignLinkIsKeptOut() {
-        AppConfig.textA = "javascript:window.hooked=1";
-        AppConfig.textK = "127.0.0.1";
+        AppConfig.pageScript = "javascript:window.hooked=1";
+        AppConfig.inAppHosts = "127.0.0.1";
         BrowserActivity activity = start();
         WebView webView = activity.webView;
         View progressBar = activity.findViewById(R.id.progressBar1);

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * The app's start on its host: Robolectric creates MainApplication, starts BrowserActivity from the launcher
  * (with -Durl=... as its data), runs the main looper past the welcome countdown and prints what the screen shows.
  * AppConfig settings are given as -Dconfig.NAME=VALUE, as the app's build would set them.
- * Run: mvn -q test -Dtest=Start [-Durl=http://...] [-Dconfig.flagK=true]
+ * Run: mvn -q test -Dtest=Start [-Durl=http://...] [-Dconfig.privacyConsentRequired=true]
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

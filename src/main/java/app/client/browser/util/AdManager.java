@@ -45,7 +45,7 @@ public class AdManager {
 
     private static TTAdConfig buildConfig(Context context) {
         return new TTAdConfig.Builder()
-                .appId(AppConfig.countI)
+                .appId(AppConfig.adAppId)
                 .useTextureView(true)
                 .appName(context.getString(R.string.fcafcbbdedk))
                 .titleBarTheme(1)
@@ -59,11 +59,11 @@ public class AdManager {
     }
 
     public static void showFullAd(final Activity activity) {
-        if (!AppConfig.flagN){
+        if (!AppConfig.adsEnabled){
             return;
         }
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AppConfig.countF)
+                .setCodeId(AppConfig.fullScreenAdId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(500, 500)
                 .setImageAcceptedSize(1080, 1920)
@@ -91,7 +91,7 @@ public class AdManager {
     private static boolean primed = false;
     private static int adCounter = 0;
     public static void addRandomAd(final Activity activity) {
-        if (!AppConfig.flagN){
+        if (!AppConfig.adsEnabled){
             return;
         }
         if (!primed) { // 第一次加载不触发广告
@@ -106,7 +106,7 @@ public class AdManager {
         }
     }
     public static void addRandomAd(boolean b, final Activity activity) {
-        if (!AppConfig.flagN){
+        if (!AppConfig.adsEnabled){
             return;
         }
         int a = (int) (Math.random() * (10000) + 1) % 2;
@@ -117,13 +117,13 @@ public class AdManager {
         }
     }
     public static void addPopupAd(final Activity activity) {
-        if (!AppConfig.flagN){
+        if (!AppConfig.adsEnabled){
             return;
         }
 
         AdSlot slot = new AdSlot.Builder()
                 //广告位id
-                .setCodeId(AppConfig.countG)
+                .setCodeId(AppConfig.popupAdId)
                 //支持DeepLink
                 .setSupportDeepLink(true)
                 //广告数量

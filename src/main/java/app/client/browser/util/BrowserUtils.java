@@ -37,7 +37,7 @@ public class BrowserUtils {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeight = id > 0 ? resources.getDimensionPixelSize(id) : 0;
         adHeight = (int) (Math.min(metrics.widthPixels, metrics.heightPixels) / metrics.density);
-        if (AppConfig.flagN) {
+        if (AppConfig.adsEnabled) {
             AdManager.init(application);
         }
     }

@@ -79,7 +79,7 @@ public class NativeAdCache {
         }
 
         int count = 1;
-        if (codeId.equals(AppConfig.countE))
+        if (codeId.equals(AppConfig.nativeAdId))
              count = 3;
 
         AdSlot adSlot = new AdSlot.Builder()
@@ -96,7 +96,7 @@ public class NativeAdCache {
     }
 
     public TTNativeExpressAd getAd(Context context, String codeId) {
-        if (!AppConfig.flagN) return null;
+        if (!AppConfig.adsEnabled) return null;
         if (adNative == null) {
             adNative = AdManager.get().createAdNative(context);
             AdManager.get().requestPermissionIfNecessary(context);

@@ -33,7 +33,7 @@ public class SplashActivity {
         splashContainer = container;
         handler.postDelayed(new SplashTimeoutRunnable(this), LOAD_TIMEOUT + 1000);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AppConfig.countE)
+                .setCodeId(AppConfig.nativeAdId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();

@@ -30,7 +30,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
     public void onSplashAdLoad(TTSplashAd splashAd) {
         this.splashActivity.adLoaded = true;
         this.splashActivity.handler.removeCallbacksAndMessages(null);
-        if (splashAd == null || !AppConfig.flagN) {
+        if (splashAd == null || !AppConfig.adsEnabled) {
             this.splashActivity.jump();
             return;
         }

@@ -151,7 +151,7 @@ class BrowserChromeClient extends WebChromeClient {
         if (browserContainer.context instanceof BrowserActivity) {
             ((BrowserActivity) browserContainer.context).showFullScreen(true);
         }
-        if (AppConfig.flagM) {
+        if (AppConfig.inlineFullScreenVideo) {
             callback.onCustomViewHidden();
         } else {
             browserContainer.webView.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ class BrowserChromeClient extends WebChromeClient {
             ((ViewGroup) ((Activity) browserContainer.context).getWindow().getDecorView()).addView(browserContainer.customView, layoutParam);
             browserContainer.customViewCallback = callback;
         }
-        if (AppConfig.enabledG) {
+        if (AppConfig.exitFullScreenButtonVisible) {
             exitFullScreenButton = new Button(browserContainer.context);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(AppHelper.dp2px(browserContainer.context, 105),
                     AppHelper.dp2px(browserContainer.context, 35));
@@ -193,7 +193,7 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onHideCustomView() {
-        if (!AppConfig.flagM) {
+        if (!AppConfig.inlineFullScreenVideo) {
 
             if (browserContainer.customView == null) {
                 return;

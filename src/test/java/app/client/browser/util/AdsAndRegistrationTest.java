@@ -80,14 +80,14 @@ public class AdsAndRegistrationTest {
     @After
     public void reset() {
         AdAsks.asks.clear();
-        AppConfig.flagN = false;
-        AppConfig.flagL = false;
+        AppConfig.adsEnabled = false;
+        AppConfig.exitDialogEnabled = false;
         AppConfig.flagJ = false;
-        AppConfig.enabledC = false;
+        AppConfig.adCountdownVisible = false;
     }
 
     private static BrowserActivity start(boolean ads) {
-        AppConfig.flagN = ads;
+        AppConfig.adsEnabled = ads;
         BrowserUtils.initApp(RuntimeEnvironment.getApplication());
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         idle(100); // init() runs 10 ms after onCreate
@@ -118,10 +118,10 @@ public class AdsAndRegistrationTest {
 
     @Test
     public void adsWithNoAd() {
-        AppConfig.flagL = true;
+        AppConfig.exitDialogEnabled = true;
         AppConfig.startPageUrl = "http://127.0.0.1:1/home";
         AppConfig.adInterval = "1";
-        AppConfig.enabledC = true;
+        AppConfig.adCountdownVisible = true;
         BrowserActivity activity = start(true);
         assertEquals(View.GONE, activity.findViewById(R.id.divWelcome).getVisibility()); // splash "no ad": before 3 s
         TextView text = activity.findViewById(R.id.txtAdInfo);
@@ -138,7 +138,7 @@ public class AdsAndRegistrationTest {
         assertEquals("110", activity.formatLongToTimeStr(3660L)); // 1 h 1 min 0 s (units hidden)
 
         NativeAdCache.getInstance().destory();
-        NativeAdCache.getInstance().initAd(false, AppConfig.countE); // a new cache's first ask
+        NativeAdCache.getInstance().initAd(false, AppConfig.nativeAdId); // a new cache's first ask
         idle(0);
         assertEquals("no ad", ShadowToast.getTextOfLatestToast());
 
@@ -158,7 +158,7 @@ public class AdsAndRegistrationTest {
 
     @Test
     public void noAdCodeWithoutFlagN() {
-        AppConfig.flagL = true;
+        AppConfig.exitDialogEnabled = true;
         BrowserActivity activity = start(false);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.divWelcome).getVisibility()); // no splash
         new SplashLoadListener(new SplashActivity(activity)).onSplashAdLoad(null); // a load without an ad

@@ -75,11 +75,11 @@ public class ServerDialogsTest {
     public void stop() throws Exception {
         forgetFileProviderRoots();
         server.stop(0);
-        AppConfig.textB = "";
-        AppConfig.textF = "";
-        AppConfig.textI = "";
+        AppConfig.overlayKey = "";
+        AppConfig.noticeKey = "";
+        AppConfig.updateKey = "";
         AppConfig.flagJ = false;
-        AppConfig.resetFlag = false;
+        AppConfig.noticeCancelable = false;
         AppDialogs.verifyState = false;
     }
 
@@ -120,11 +120,11 @@ public class ServerDialogsTest {
         AppConfig.noticeEnabled = true;
         AppConfig.extraInfo = "News";
         AppConfig.pathPrefix = "http://127.0.0.1:1/news";
-        AppConfig.resetFlag = true;
-        AppConfig.textB = base + "/one.json";
+        AppConfig.noticeCancelable = true;
+        AppConfig.overlayKey = base + "/one.json";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // the update check's permission name
         AppConfig.updateChecked = true;
-        AppConfig.textI = base + "/update.json";
+        AppConfig.updateKey = base + "/update.json";
         BrowserActivity activity = start();
         AlertDialog notice = (AlertDialog) dialogs.get(0);
         assertEquals("News", shadowOf(notice).getMessage().toString());
@@ -167,7 +167,7 @@ public class ServerDialogsTest {
     public void hiddenKeysStopSilently() throws Exception {
         AppConfig.noticeEnabled = true;
         AppConfig.fileName = base + "/one.json";
-        AppConfig.textF = base + "/one.json";
+        AppConfig.noticeKey = base + "/one.json";
         AppConfig.updateChecked = true;
         AppConfig.updateUrl = base + "/update.xml";
         BrowserActivity activity = start();

@@ -69,7 +69,7 @@ public class ChromeClientTest {
 
     @After
     public void reset() {
-        AppConfig.enabledG = MainApplication.initialized = false;
+        AppConfig.exitFullScreenButtonVisible = MainApplication.initialized = false;
     }
 
     private void start() {
@@ -136,7 +136,7 @@ public class ChromeClientTest {
 
     @Test
     public void videoFullScreenAndBack() {
-        AppConfig.enabledG = true;
+        AppConfig.exitFullScreenButtonVisible = true;
         start();
         View video = new View(activity);
         client.onShowCustomView(video, page);
@@ -158,7 +158,7 @@ public class ChromeClientTest {
 
     @Test
     public void exitButtonTurnsScreenAndPageLeavingRestores() {
-        AppConfig.enabledG = true;
+        AppConfig.exitFullScreenButtonVisible = true;
         start();
         View video = new View(activity);
         client.onShowCustomView(video, page);

@@ -80,7 +80,7 @@ public class ImageAndScanTest {
     private static BrowserActivity browser() {
         AppConfig.flagJ = true;
         AppConfig.clipboardLocked = false;
-        AppConfig.flagN = false;
+        AppConfig.adsEnabled = false;
         return Robolectric.buildActivity(BrowserActivity.class).setup().get();
     }
 
