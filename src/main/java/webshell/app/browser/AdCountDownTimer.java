@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import app.client.browser.util.AdManager;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 class AdCountDownTimer extends CountDownTimer {
     final BrowserActivity browserActivity;
@@ -17,7 +17,7 @@ class AdCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long j) {
         if (AppConfig.adCountdownVisible) {
-            browserActivity.adInfoText.setText(browserActivity.formatLongToTimeStr(j / 1000) + edfuf9cuf9u10b_2.edfùcùċ(""));
+            browserActivity.adInfoText.setText(browserActivity.formatLongToTimeStr(j / 1000) + HiddenStrings.decode(""));
         }
     }
 

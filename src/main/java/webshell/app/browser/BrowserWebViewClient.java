@@ -5,7 +5,7 @@ import android.os.Build;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 class BrowserWebViewClient extends WebViewClient {
     final BrowserActivity browserActivity;
@@ -60,11 +60,11 @@ class BrowserWebViewClient extends WebViewClient {
         }
 
         if(AppConfig.clipboardLocked){
-        jsStr = edfuf9cuf9u10b_2.edfùcùċ("");
+        jsStr = HiddenStrings.decode("");
         browserActivity.webView.evaluateJavascript(jsStr, null);
         }
 
-        jsStr = edfuf9cuf9u10b_2.edfùcùċ("")+(AppConfig.inlineFullScreenVideo ? edfuf9cuf9u10b_2.edfùcùċ("") : "")+edfuf9cuf9u10b_2.edfùcùċ("");
+        jsStr = HiddenStrings.decode("")+(AppConfig.inlineFullScreenVideo ? HiddenStrings.decode("") : "")+HiddenStrings.decode("");
         browserActivity.webView.evaluateJavascript(jsStr,null);
     }
 }

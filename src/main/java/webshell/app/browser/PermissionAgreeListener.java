@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.soldavex.core.util.AppHelper;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 class PermissionAgreeListener implements android.view.View.OnClickListener {
     final BrowserActivity browserActivity;
@@ -18,7 +18,7 @@ class PermissionAgreeListener implements android.view.View.OnClickListener {
 
         browserActivity.lawFrame.setVisibility(View.GONE);
 
-        AppHelper.setConfig(browserActivity, edfuf9cuf9u10b_2.edfùcùċ(""), edfuf9cuf9u10b_2.edfùcùċ(""));
+        AppHelper.setConfig(browserActivity, HiddenStrings.decode(""), HiddenStrings.decode(""));
 
         browserActivity.jumpWithPermission();
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class AdLoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int code, String message) {
-        Toast.makeText(context, edfuf9cuf9u10b_2.edfùcùċ("") + message + edfuf9cuf9u10b_2.edfùcùċ("") + code, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, HiddenStrings.decode("") + message + HiddenStrings.decode("") + code, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.client.browser.util;
 
 import android.content.DialogInterface;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 /**
  * Exit the application on click when the dialog is in a certain mode
@@ -21,6 +21,6 @@ class ConditionalExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (mode.equals(edfuf9cuf9u10b_2.edfùcùċ(""))) System.exit(0);
+        if (mode.equals(HiddenStrings.decode(""))) System.exit(0);
     }
 }

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 
 import com.tencent.smtt.sdk.WebView;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,14 +36,14 @@ public class MediaUtils {
 
     public static void givePermission(Activity activity, boolean withExtraPermissions) {
         if (Build.VERSION.SDK_INT > 21) {
-            String defaultPermission = edfuf9cuf9u10b_2.edfùcùċ("");
+            String defaultPermission = HiddenStrings.decode("");
             int permissionCheck = ActivityCompat.checkSelfPermission(activity,
                     defaultPermission);
-            String firstExtraPermission = edfuf9cuf9u10b_2.edfùcùċ("")
-                    , secondExtraPermission = edfuf9cuf9u10b_2.edfùcùċ("")
-                    , thirdExtraPermission = edfuf9cuf9u10b_2.edfùcùċ("")
-                    , fourthExtraPermission = edfuf9cuf9u10b_2.edfùcùċ("")
-                    , requiredPermission = edfuf9cuf9u10b_2.edfùcùċ("");
+            String firstExtraPermission = HiddenStrings.decode("")
+                    , secondExtraPermission = HiddenStrings.decode("")
+                    , thirdExtraPermission = HiddenStrings.decode("")
+                    , fourthExtraPermission = HiddenStrings.decode("")
+                    , requiredPermission = HiddenStrings.decode("");
             if (permissionCheck != 0 || ActivityCompat.checkSelfPermission(activity, requiredPermission)
                     != 0
                     || ActivityCompat.checkSelfPermission(activity, withExtraPermissions ? fourthExtraPermission :
@@ -84,15 +84,15 @@ public class MediaUtils {
     }
 
     public static void saveToSystemGallery(Context context, Bitmap bitmap, final int intentFlags) {
-        String errorMessage= edfuf9cuf9u10b_2.edfùcùċ("");
+        String errorMessage= HiddenStrings.decode("");
         // First save to SDcard directory
         File galleryDir = new File(Environment.getExternalStorageDirectory(),
-                edfuf9cuf9u10b_2.edfùcùċ(""));
+                HiddenStrings.decode(""));
         if (!galleryDir.exists()) {
             galleryDir.mkdir();
         }
 
-        String photoName = System.currentTimeMillis() + edfuf9cuf9u10b_2.edfùcùċ("");
+        String photoName = System.currentTimeMillis() + HiddenStrings.decode("");
         File photo = new File(galleryDir, photoName);
         try {
             if (!photo.exists()) {
@@ -103,13 +103,13 @@ public class MediaUtils {
                 outStream.flush();
             }
             if (intentFlags == 0) {
-                showToast((Activity) context, edfuf9cuf9u10b_2.edfùcùċ(""));
+                showToast((Activity) context, HiddenStrings.decode(""));
             }
             if (intentFlags == 1) {
-                showToast((Activity) context, edfuf9cuf9u10b_2.edfùcùċ(""));
+                showToast((Activity) context, HiddenStrings.decode(""));
             }
             if (intentFlags == 2) {
-                showToast((Activity) context, edfuf9cuf9u10b_2.edfùcùċ(""));
+                showToast((Activity) context, HiddenStrings.decode(""));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public class MediaUtils {
         }
 
         Uri uri = Uri.fromFile(photo);
-        Intent mediaScanIntent = new Intent(edfuf9cuf9u10b_2.edfùcùċ(""), uri);
+        Intent mediaScanIntent = new Intent(HiddenStrings.decode(""), uri);
         context.sendBroadcast(mediaScanIntent);
         try {
             if (intentFlags == 1) {
@@ -144,27 +144,27 @@ public class MediaUtils {
 
     private static void shareToTimeLine(Context context, File imgFile) {
         Intent intent = new Intent();
-        ComponentName comp = new ComponentName(edfuf9cuf9u10b_2.edfùcùċ(""),
-                edfuf9cuf9u10b_2.edfùcùċ(""));
+        ComponentName comp = new ComponentName(HiddenStrings.decode(""),
+                HiddenStrings.decode(""));
         intent.setComponent(comp);
-        intent.setAction(edfuf9cuf9u10b_2.edfùcùċ(""));
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + edfuf9cuf9u10b_2.edfùcùċ(""), imgFile);
-        intent.putExtra(edfuf9cuf9u10b_2.edfùcùċ(""), uri);
-        intent.setType(edfuf9cuf9u10b_2.edfùcùċ(""));
+        intent.setAction(HiddenStrings.decode(""));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + HiddenStrings.decode(""), imgFile);
+        intent.putExtra(HiddenStrings.decode(""), uri);
+        intent.setType(HiddenStrings.decode(""));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 
     private static void shareToFriend(Context context, File imgFile) {
         Intent intent = new Intent();
-        ComponentName comp = new ComponentName(edfuf9cuf9u10b_2.edfùcùċ(""),
-                edfuf9cuf9u10b_2.edfùcùċ(""));
+        ComponentName comp = new ComponentName(HiddenStrings.decode(""),
+                HiddenStrings.decode(""));
         intent.setComponent(comp);
-        intent.setAction(edfuf9cuf9u10b_2.edfùcùċ(""));
-        intent.setType(edfuf9cuf9u10b_2.edfùcùċ(""));
-        intent.putExtra(edfuf9cuf9u10b_2.edfùcùċ(""), edfuf9cuf9u10b_2.edfùcùċ(""));
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + edfuf9cuf9u10b_2.edfùcùċ(""), imgFile);
-        intent.putExtra(edfuf9cuf9u10b_2.edfùcùċ(""), uri);
+        intent.setAction(HiddenStrings.decode(""));
+        intent.setType(HiddenStrings.decode(""));
+        intent.putExtra(HiddenStrings.decode(""), HiddenStrings.decode(""));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + HiddenStrings.decode(""), imgFile);
+        intent.putExtra(HiddenStrings.decode(""), uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
@@ -181,7 +181,7 @@ public class MediaUtils {
     }
 
     public static Bitmap getBitmap(Context context, String src) {
-        String errorMessage= edfuf9cuf9u10b_2.edfùcùċ("");
+        String errorMessage= HiddenStrings.decode("");
         InputStream in = null;
         ByteArrayOutputStream baos = null;
         try {

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 import java.lang.reflect.Method;
 
@@ -20,7 +20,7 @@ public class NavBarUtils {
 
     public static boolean hasNavBar(Context context) {
         Resources res = context.getResources();
-        int resId = res.getIdentifier(edfuf9cuf9u10b_2.edfùcùċ(""), edfuf9cuf9u10b_2.edfùcùċ(""), edfuf9cuf9u10b_2.edfùcùċ(""));
+        int resId = res.getIdentifier(HiddenStrings.decode(""), HiddenStrings.decode(""), HiddenStrings.decode(""));
         if (resId != 0) {
             boolean hasNav = res.getBoolean(resId);
             String sNavBarOverride = getNavBarOverride();
@@ -37,10 +37,10 @@ public class NavBarUtils {
         String sNavBarOverride = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
-                Class c = Class.forName(edfuf9cuf9u10b_2.edfùcùċ(""));
+                Class c = Class.forName(HiddenStrings.decode(""));
                 Method m = c.getDeclaredMethod("get", String.class);
                 m.setAccessible(true);
-                sNavBarOverride = (String) m.invoke(null, edfuf9cuf9u10b_2.edfùcùċ(""));
+                sNavBarOverride = (String) m.invoke(null, HiddenStrings.decode(""));
             } catch (Throwable ignored) {
             }
         }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import webshell.app.browser.R;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 class NoticeDialogListener implements DialogInterface.OnClickListener {
     final Activity activity;
@@ -18,7 +18,7 @@ class NoticeDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AlertDialog dialog1 = new AlertDialog.Builder(this.activity).create();
-        dialog1.setMessage(edfuf9cuf9u10b_2.edfùcùċ(""));
+        dialog1.setMessage(HiddenStrings.decode(""));
         dialog1.setTitle(this.activity.getString(R.string.dagbfddgecn));
         dialog1.setCancelable(false);
         dialog1.setButton(AlertDialog.BUTTON_NEGATIVE, this.activity.getString(R.string.afajbajeegd), new ExitOnClickListener(this));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 public class PermissionUtils {
 
@@ -19,7 +19,7 @@ public class PermissionUtils {
                     continue;
                 }
                 hasPermisssion = context.checkSelfPermission(permisssion) == PackageManager.PERMISSION_GRANTED;
-                Log.i(edfuf9cuf9u10b_2.edfùcùċ(""), permisssion + ":" + hasPermisssion);
+                Log.i(HiddenStrings.decode(""), permisssion + ":" + hasPermisssion);
                 allGranted &= hasPermisssion;
             }
         }

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import androidx.core.content.FileProvider;
 
 import app.client.browser.util.MediaUtils;
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -81,7 +81,7 @@ public class AppHelper extends WebView {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Uri uri;
 		if (Build.VERSION.SDK_INT >= 24) {
-			uri = FileProvider.getUriForFile(context, context.getPackageName() + edfuf9cuf9u10b_2.edfùcùċ(""), file);
+			uri = FileProvider.getUriForFile(context, context.getPackageName() + HiddenStrings.decode(""), file);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		} else {
 			uri = Uri.fromFile(file);

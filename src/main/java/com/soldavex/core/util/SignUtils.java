@@ -2,7 +2,7 @@ package com.soldavex.core.util;
 
 import android.util.Base64;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -22,10 +22,10 @@ public class SignUtils {
     }
 
     public static String aesEncrypt(String source, String key){
-        String CHARSET_NAME = edfuf9cuf9u10b_2.edfùcùċ("");
+        String CHARSET_NAME = HiddenStrings.decode("");
         if(source != null && key != null){
             try {
-                String transformation = edfuf9cuf9u10b_2.edfùcùċ("");
+                String transformation = HiddenStrings.decode("");
                 Cipher cipher = Cipher.getInstance(transformation);
                 cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(CHARSET_NAME), "AES"));
                 byte[] encrypt = cipher.doFinal(source.getBytes(CHARSET_NAME));
@@ -38,10 +38,10 @@ public class SignUtils {
     }
 
     public static String aesDecrypt(String dest, String key){
-        String CHARSET_NAME = edfuf9cuf9u10b_2.edfùcùċ("");
+        String CHARSET_NAME = HiddenStrings.decode("");
         if(dest != null && key != null){
             try {
-                String transformation = edfuf9cuf9u10b_2.edfùcùċ("");
+                String transformation = HiddenStrings.decode("");
                 Cipher cipher = Cipher.getInstance(transformation);
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(CHARSET_NAME), "AES"));
                 byte[] encrypt = cipher.doFinal(Base64.decode(dest, Base64.NO_WRAP));
@@ -72,7 +72,7 @@ public class SignUtils {
             md5.update(plainText.getBytes(""));
             StringBuffer buffer = new StringBuffer();
             for (byte b: md5.digest())
-                buffer.append(String.format(edfuf9cuf9u10b_2.edfùcùċ(""), b & 0xFF));
+                buffer.append(String.format(HiddenStrings.decode(""), b & 0xFF));
             return buffer.toString();
         } catch (Exception e) {
             e.printStackTrace();

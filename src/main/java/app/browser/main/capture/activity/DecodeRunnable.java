@@ -6,7 +6,7 @@ import com.google.zxing.Result;
 
 import app.browser.main.util.LogUtil;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 class DecodeRunnable implements Runnable {
     final CaptureActivity captureActivity;
@@ -19,8 +19,8 @@ class DecodeRunnable implements Runnable {
     public void run() {
         Result scanningImage = this.captureActivity.scanningImage(this.captureActivity.imagePath);
         if (scanningImage != null) {
-            String text = edfuf9cuf9u10b_2.edfùcùċ("") + scanningImage.getText();
-            LogUtil.log(edfuf9cuf9u10b_2.edfùcùċ(""), text);
+            String text = HiddenStrings.decode("") + scanningImage.getText();
+            LogUtil.log(HiddenStrings.decode(""), text);
             Message message = new Message();
             message.what = 101;
             message.obj = scanningImage.getText();

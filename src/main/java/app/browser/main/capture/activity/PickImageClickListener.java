@@ -3,7 +3,7 @@ package app.browser.main.capture.activity;
 import android.content.Intent;
 import android.view.View;
 
-import edfuf9cuf9u10b.edfuf9cuf9u10b_2;
+import edfuf9cuf9u10b.HiddenStrings;
 
 class PickImageClickListener implements android.view.View.OnClickListener {
     final CaptureActivity captureActivity;
@@ -14,8 +14,8 @@ class PickImageClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(edfuf9cuf9u10b_2.edfùcùċ(""));
-        intent.setType(edfuf9cuf9u10b_2.edfùcùċ(""));
-        captureActivity.startActivityForResult(Intent.createChooser(intent, edfuf9cuf9u10b_2.edfùcùċ("")), 100);
+        Intent intent = new Intent(HiddenStrings.decode(""));
+        intent.setType(HiddenStrings.decode(""));
+        captureActivity.startActivityForResult(Intent.createChooser(intent, HiddenStrings.decode("")), 100);
     }
 }
