@@ -9,15 +9,15 @@ import edfuf9cuf9u10b.HiddenStrings;
 class AdCountDownTimer extends CountDownTimer {
     final BrowserActivity browserActivity;
 
-    AdCountDownTimer(BrowserActivity browserActivity, long j, long j2) {
-        super(j, j2);
+    AdCountDownTimer(BrowserActivity browserActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.browserActivity = browserActivity;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         if (AppConfig.adCountdownVisible) {
-            browserActivity.adInfoText.setText(browserActivity.formatLongToTimeStr(j / 1000) + HiddenStrings.decode(""));
+            browserActivity.adInfoText.setText(browserActivity.formatLongToTimeStr(millisUntilFinished / 1000) + HiddenStrings.decode(""));
         }
     }
 

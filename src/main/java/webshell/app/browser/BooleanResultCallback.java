@@ -17,9 +17,9 @@ class BooleanResultCallback implements ResultCallback {
     }
 
     @Override
-    public void CallBack(Boolean obj) {
-        Boolean result = (Boolean) obj;
+    public void CallBack(Boolean result) {
         if (!result) {
+
             ToastUtil.showToast(browserActivity, StringDecoder.decode(""));
         }
     }

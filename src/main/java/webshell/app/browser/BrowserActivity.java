@@ -218,8 +218,8 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         activity = this;
         setRequestedOrientation(!AppConfig.landscapeMode ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        Intent intent2 = getIntent();
-        if ((intent2.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+        Intent launchIntent = getIntent();
+        if ((launchIntent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }
@@ -252,21 +252,21 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         }
         try {
             // 版本在11以上，可开启硬件加速
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }
-        adInfoText = (TextView) findViewById(R.id.txtAdInfo);
+        adInfoText = findViewById(R.id.txtAdInfo);
         welcomeView = findViewById(R.id.divWelcome);
-        websiteLayout = (LinearLayout) findViewById(R.id.divWebsite);
+        websiteLayout = findViewById(R.id.divWebsite);
         mainWebView = findViewById(R.id.webview1);
         if (!AppConfig.screenshotsAllowed) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         initBtnListenser();
-        final PtrClassicFrameLayout ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        final PtrClassicFrameLayout ptrFrame = findViewById(R.id.fragment_rotate_header_with_text_view_frame);
         mainWebView.setVisibility(AppConfig.refreshEnabled ? View.GONE : View.VISIBLE);
         ptrFrame.setVisibility(AppConfig.refreshEnabled ? View.VISIBLE : View.GONE);
         ptrFrame.setLastUpdateTimeRelateObject(this);
@@ -308,10 +308,10 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         welcomeView.setVisibility(AppConfig.splashEnabled ? View.VISIBLE : View.GONE);
         EditText text = new EditText(this);
         text.setOnTouchListener(new EditTouchListener(this));
-        downloadInfoLabel = (TextView) findViewById(R.id.mSingleDownloadInfoLabel);
-        addDownloadBtn = (Button) findViewById(R.id.mSingleDownloadAddBtn);
-        pauseDownloadBtn = (Button) findViewById(R.id.mSingleDownloadPauseBtn);
-        cancelDownloadBtn = (Button) findViewById(R.id.mSingleDownloadCancelBtn);
+        downloadInfoLabel = findViewById(R.id.mSingleDownloadInfoLabel);
+        addDownloadBtn = findViewById(R.id.mSingleDownloadAddBtn);
+        pauseDownloadBtn = findViewById(R.id.mSingleDownloadPauseBtn);
+        cancelDownloadBtn = findViewById(R.id.mSingleDownloadCancelBtn);
         downloadPanel = findViewById(R.id.divDownload);
         if (!AppConfig.screenshotsAllowed) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -433,8 +433,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
      * 打开相机
      */
     final void openCarcme() {
-        String action;
-        new Intent(action = StringDecoder.decode(""));
+        String action = StringDecoder.decode("");
         File file = new File(getFilesDir(), System.currentTimeMillis()
                 + StringDecoder.decode(""));
         if (!file.exists()) {
@@ -751,7 +750,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
     }
 
     private void initProgressBar() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1); // 关联进度条变量
+        progressBar = findViewById(R.id.progressBar1); // 关联进度条变量
         progressBar.setMax(PROGRESS_MAX); // 设置最大进度值
         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.afifddaaejg)); // 设置样式
     }
@@ -882,19 +881,19 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
      */
     private void initBtnListenser() {
         // 得到后退键对象
-        backButton = (ImageButton) findViewById(R.id.btnBack1);
+        backButton = findViewById(R.id.btnBack1);
         // 得到前进键对象
-        forwardButton = (ImageButton) findViewById(R.id.btnForward1);
+        forwardButton = findViewById(R.id.btnForward1);
         // 获得退出键对象
-        exitButton = (ImageButton) findViewById(R.id.btnExit1);
+        exitButton = findViewById(R.id.btnExit1);
         // 获得主页键对象
-        homeButton = (ImageButton) findViewById(R.id.btnHome1);
+        homeButton = findViewById(R.id.btnHome1);
         // 获得url地址输入框对象
-        searchText = (EditText) findViewById(R.id.search_text);
+        searchText = findViewById(R.id.search_text);
         // 获得"更多"按钮对象
-        moreButton = (ImageButton) findViewById(R.id.btnMore);
+        moreButton = findViewById(R.id.btnMore);
         // 获得二维码对象
-        qrIcon = (ImageView) findViewById(R.id.QR_code_icon);
+        qrIcon = findViewById(R.id.QR_code_icon);
 
         findViewById(R.id.topSearchBar).setVisibility(
                 AppConfig.toolbarVisible ? View.VISIBLE : View.GONE);
@@ -941,7 +940,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
                 final AppWebView webView = this.webView;
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack();
-                    if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+                    if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
                         changGoForwardButton(webView);
                     }
                     return true;
@@ -1072,8 +1071,8 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
         }
 
         try {
-            URL url1 = new URL(url);
-            HttpURLConnection urlConn = (HttpURLConnection) url1.openConnection();
+            HttpURLConnection urlConn = (HttpURLConnection) new URL(url).openConnection();
+
             urlConn.setRequestMethod("GET");
             Map<String, List<String>> map = urlConn.getHeaderFields();
 

@@ -49,7 +49,7 @@ class BrowserWebViewClient extends WebViewClient {
         super.onPageFinished(webView, url);
 
         browserActivity.delayHandler.sendEmptyMessageDelayed(0, 5000);
-        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
             browserActivity.changGoForwardButton(webView);
         }
 

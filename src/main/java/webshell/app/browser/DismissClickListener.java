@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DismissClickListener implements DialogInterface.OnClickListener {
     final NetworkDialogRunnable dialogHost;
 
-    DismissClickListener(NetworkDialogRunnable dialogHost2) {
-        this.dialogHost = dialogHost2;
+    DismissClickListener(NetworkDialogRunnable dialogHost) {
+        this.dialogHost = dialogHost;
     }
 
     @Override

@@ -12,8 +12,8 @@ class DownloadStartListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         //直接下载
-        ThreadPoolHolder.getThreadProxyPool().execute(new DownloadTask(this, str));
+        ThreadPoolHolder.getThreadProxyPool().execute(new DownloadTask(this, url));
     }
 }

@@ -11,34 +11,34 @@ import com.tencent.smtt.sdk.WebView;
  * openFileChooser и onShowFileChooser.
  */
 class FileChooserChromeClient extends WebChromeClient {
-    final BrowserActivity webFragment;
+    final BrowserActivity browserActivity;
 
-    FileChooserChromeClient(BrowserActivity webFragment) {
-        this.webFragment = webFragment;
+    FileChooserChromeClient(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override
     public void openFileChooser(ValueCallback<Uri> uploadMessage, String acceptType, String capture) {
-        webFragment.uploadCallback = uploadMessage;
-        webFragment.openFileChooseProcess();
+        browserActivity.uploadCallback = uploadMessage;
+        browserActivity.openFileChooseProcess();
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-        webFragment.uploadCallback = uploadMsg;
-        webFragment.openFileChooseProcess();
+        browserActivity.uploadCallback = uploadMsg;
+        browserActivity.openFileChooseProcess();
     }
 
     public void openFileChooser(ValueCallback<Uri> valueCallback) {
-        webFragment.uploadCallback = valueCallback;
-        webFragment.openFileChooseProcess();
+        browserActivity.uploadCallback = valueCallback;
+        browserActivity.openFileChooseProcess();
     }
 
     @Override
     public boolean onShowFileChooser(WebView webView,
                                      ValueCallback<Uri[]> filePathCallback,
                                      WebChromeClient.FileChooserParams fileChooserParams) {
-        webFragment.fileCallbackArray = filePathCallback;
-        webFragment.openFileChooseProcess();
+        browserActivity.fileCallbackArray = filePathCallback;
+        browserActivity.openFileChooseProcess();
         return true;
     }
 }

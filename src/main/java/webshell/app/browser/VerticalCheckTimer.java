@@ -10,13 +10,13 @@ import android.os.CountDownTimer;
 class VerticalCheckTimer extends CountDownTimer {
     final BrowserActivity browserActivity;
 
-    VerticalCheckTimer(BrowserActivity browserActivity, long j, long j2) {
-        super(j, j2);
+    VerticalCheckTimer(BrowserActivity browserActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.browserActivity = browserActivity;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.os.CountDownTimer;
 class WelcomeCountDownTimer extends CountDownTimer {
     final BrowserActivity browserActivity;
 
-    WelcomeCountDownTimer(BrowserActivity browserActivity, long j, long j2) {
-        super(j, j2);
+    WelcomeCountDownTimer(BrowserActivity browserActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.browserActivity = browserActivity;
     }
 
     @Override
-    public void onTick(long j) {
-        browserActivity.counterText.setText(browserActivity.formatLongToTimeStr((j + 999) / 1000));
+    public void onTick(long millisUntilFinished) {
+        browserActivity.counterText.setText(browserActivity.formatLongToTimeStr((millisUntilFinished + 999) / 1000));
     }
 
     @Override
