@@ -87,12 +87,12 @@ class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String s, String s2, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         try {
 
             ExitDialog confirmDialog = new ExitDialog(browserContainer.context);
             confirmDialog.setTitleEx(browserContainer.context.getString(R.string.prompt_title)).setMessageEx(
-                    s2).setPositiveButton(browserContainer.context.getString(R.string.ok), new JsConfirmListener(this,jsResult)).setNegativeButton(browserContainer.context.getString(R.string.cancel), new JsCancelListener(this,jsResult)).show();
+                    message).setPositiveButton(browserContainer.context.getString(R.string.ok), new JsConfirmListener(this,jsResult)).setNegativeButton(browserContainer.context.getString(R.string.cancel), new JsCancelListener(this,jsResult)).show();
 
         } catch (Exception e) {
             jsResult.cancel();
@@ -220,17 +220,17 @@ class BrowserChromeClient extends WebChromeClient {
 
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        if (browserContainer.progress >= 95 && i >= 40) {
+    public void onProgressChanged(WebView webView, int newProgress) {
+        if (browserContainer.progress >= 95 && newProgress >= 40) {
             browserContainer.anim(browserContainer.progress, 100, 100);
         }
-        if (i >= 40 && browserContainer.progressBar.getVisibility() == View.VISIBLE) {
+        if (newProgress >= 40 && browserContainer.progressBar.getVisibility() == View.VISIBLE) {
             browserContainer.progressBar.setVisibility(View.GONE);
         }
-        if (i >= 60 && browserContainer.webView.getVisibility() != View.VISIBLE) {
+        if (newProgress >= 60 && browserContainer.webView.getVisibility() != View.VISIBLE) {
             browserContainer.webView.setVisibility(View.VISIBLE);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 
     public void openFileChooser(ValueCallback<Uri> valueCallback) {
@@ -238,13 +238,13 @@ class BrowserChromeClient extends WebChromeClient {
         ((BrowserActivity) browserContainer.context).openImageChooserActivity();
     }
 
-    public void openFileChooser(ValueCallback valueCallback, String s) {
+    public void openFileChooser(ValueCallback valueCallback, String acceptType) {
         ((BrowserActivity) browserContainer.context).uploadCallback = valueCallback;
         ((BrowserActivity) browserContainer.context).openImageChooserActivity();
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s2) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         ((BrowserActivity) browserContainer.context).uploadCallback = valueCallback;
         ((BrowserActivity) browserContainer.context).openImageChooserActivity();
     }
@@ -261,25 +261,24 @@ class BrowserChromeClient extends WebChromeClient {
     @Override
     public View getVideoLoadingProgressView() {
         if (browserContainer.contentView == null) {
-            LayoutInflater from = LayoutInflater.from(browserContainer.context);
-            browserContainer.contentView = from.inflate(R.layout.video_loading_progress, null);
+            browserContainer.contentView = LayoutInflater.from(browserContainer.context).inflate(R.layout.video_loading_progress, null);
         }
         return browserContainer.contentView;
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        super.onReceivedTitle(webView, s);
-        browserContainer.addHistory(webView, s);
-        browserContainer.currentUrl = s;
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        browserContainer.addHistory(webView, title);
+        browserContainer.currentTitle = title;
         if (browserContainer.callback != null) {
-            browserContainer.callback.onReceivedTitle(browserContainer.currentUrl);
+            browserContainer.callback.onReceivedTitle(browserContainer.currentTitle);
         }
     }
 
     @Override
-    public boolean onCreateWindow(WebView webView, boolean b, boolean b1, Message message) {
-        return super.onCreateWindow(webView, b, b1, message);
+    public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
+        return super.onCreateWindow(webView, isDialog, isUserGesture, message);
     }
 
     @Override
@@ -288,7 +287,8 @@ class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTouchIconUrl(WebView webView, String s, boolean b) {
-        super.onReceivedTouchIconUrl(webView, s, b);
+    public void onReceivedTouchIconUrl(WebView webView, String url, boolean precomposed) {
+        super.onReceivedTouchIconUrl(webView, url, precomposed);
+
     }
 }

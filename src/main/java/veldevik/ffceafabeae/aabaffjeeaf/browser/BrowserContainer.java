@@ -53,7 +53,7 @@ public class BrowserContainer {
     View customView;
     View placeholderView;
     JsCallback helper;
-    String currentUrl;
+    String currentTitle;
     ValueAnimator progressAnimator;
     private List<String> forbidUrls;
     private List<ForbidRule> forbidRules;
@@ -87,14 +87,13 @@ public class BrowserContainer {
 
             String fileName = fileNameOriginal;
             if (fileName.equals("")) {
-                int startIndex11 = str.indexOf(";");
-                int startIndex2 = str.indexOf(":");
-                String header = str.substring(0, startIndex11).substring(startIndex2 + 1);
+                int semicolonIndex = str.indexOf(";");
+                int colonIndex = str.indexOf(":");
+                String header = str.substring(0, semicolonIndex).substring(colonIndex + 1);
                 String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(header);
 
                 if (ext == null) {
-                    String name2 = StringCodec.decode("");
-                    ToastUtil.showToast(context, name2);
+                    ToastUtil.showToast(context, StringCodec.decode(""));
                     return;
                 }
 
@@ -109,8 +108,7 @@ public class BrowserContainer {
 
             // 去掉 data URI 的头部，只保留 base64 内容
             if (str.contains(",")) {
-                int priindex = str.indexOf(",") + 1;
-                str = str.substring(priindex);
+                str = str.substring(str.indexOf(",") + 1);
             }
 
             File file = new File(StringCodec.decode(""));
@@ -229,15 +227,16 @@ public class BrowserContainer {
         anim(0, 95, 1000 * 2 / 5);
     }
 
-    final void anim(int d, int j, int n) {
+    final void anim(int from, int to, int duration) {
         if (progressAnimator != null && progressAnimator.isRunning()) {
             progressAnimator.removeAllUpdateListeners();
             progressAnimator.cancel();
         }
-        progressAnimator = ValueAnimator.ofInt(d, j);
+        progressAnimator = ValueAnimator.ofInt(from, to);
         progressAnimator.addUpdateListener(new ProgressAnimatorListener(BrowserContainer.this));
         progressAnimator.addListener(new AnimatorStateListener(BrowserContainer.this));
-        progressAnimator.setDuration(n);
+        progressAnimator.setDuration(duration);
+
         progressAnimator.setInterpolator(new DecelerateInterpolator());
         progressAnimator.start();
     }

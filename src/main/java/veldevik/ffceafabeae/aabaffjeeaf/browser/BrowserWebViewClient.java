@@ -53,8 +53,7 @@ class BrowserWebViewClient extends WebViewClient {
                             url.startsWith(StringCodec.decode(""))
                     ) {
                         url.startsWith(marker);
-                        Intent intent;
-                        intent = new Intent(StringCodec.decode(""), uri);
+                        Intent intent = new Intent(StringCodec.decode(""), uri);
                         container.context.startActivity(intent);
                     }
 
@@ -70,7 +69,7 @@ class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView0, String url, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         //onPageStarted会在onPageFinished之前被调用
         if (container.callback != null) {
             container.callback.onReceivedTitle(url);
@@ -78,14 +77,14 @@ class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
+    public void onLoadResource(WebView webView, String url) {
         //onLoadResource，可以有多次被调用，主要是用来载入一些资源等
-        super.onLoadResource(webView, s);
+        super.onLoadResource(webView, url);
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     // 证书无效时拒绝加载
@@ -100,14 +99,15 @@ class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         container.progressBar.setVisibility(View.GONE);
         container.webView.setVisibility(View.VISIBLE);
 
         if (container.callback != null) {
             container.callback.onReceivedTitle(webView.getTitle());
         }
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
+
     }
 
     @Override

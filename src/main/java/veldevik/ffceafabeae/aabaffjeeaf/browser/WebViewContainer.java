@@ -21,10 +21,10 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
     public Activity activity;
     public BrowserActivity browserActivity;
 
-    public WebViewContainer(Context p) {
-        this.activity = (Activity) p;
-        if (p instanceof BrowserActivity) {
-            this.browserActivity = (BrowserActivity) p;
+    public WebViewContainer(Context context) {
+        this.activity = (Activity) context;
+        if (context instanceof BrowserActivity) {
+            this.browserActivity = (BrowserActivity) context;
         }
 
         initView();
@@ -38,14 +38,14 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
     public View initView() {
         rootView = (FrameLayout) LayoutInflater.from(this.activity).inflate(R.layout.layout_webview_container, null);
 
-        micIcon=(ImageView) rootView.findViewById(R.id.mike_icon);
+        micIcon=rootView.findViewById(R.id.mike_icon);
 
         searchBackground = rootView.findViewById(R.id.rl_searchbg);
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
+        progressBar = rootView.findViewById(R.id.progressbar);
         progressBar.setVisibility(View.VISIBLE);
 
-        webViewRoot = (RelativeLayout) rootView.findViewById(R.id.rl_webview_root);
+        webViewRoot = rootView.findViewById(R.id.rl_webview_root);
 
         webView = new AppWebView(this.activity);
 
@@ -78,7 +78,8 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
         }
     }
 
-    final void showSearch(String p) {
+    final void showSearch(String url) {
+
 
     }
 
