@@ -61,7 +61,7 @@ import app.client.browser.util.AppUtils;
 import app.client.browser.util.MediaUtils;
 import app.client.browser.util.ApiResult;
 import app.client.browser.util.EventBus;
-import app.client.browser.util.PermissionUtils2;
+import app.client.browser.util.PermissionHelper;
 import app.client.browser.util.DialogHelper;
 import com.sdk.core.notice.UpdateChecker;
 import com.sdk.core.notice.UpdateFetcher;
@@ -951,7 +951,7 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
     }
 
     final void requestPermissions() {
-        PermissionUtils2.requestPermissions(BrowserActivity.this, new BooleanResultCallback(BrowserActivity.this),
+        PermissionHelper.requestPermissions(BrowserActivity.this, new BooleanResultCallback(BrowserActivity.this),
                 StringDecoder.decode(""));
     }
 

@@ -3,7 +3,7 @@ package webshell.app.browser;
 import android.content.DialogInterface;
 
 import app.client.browser.util.AdManager;
-import app.client.browser.util.PermissionUtils2;
+import app.client.browser.util.PermissionHelper;
 
 import strings.StringDecoder;
 
@@ -17,7 +17,7 @@ class CameraPermissionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AdManager.addRandomAd(true, permissionDialog.browserActivity.activity);
-        if (!PermissionUtils2.hasPermission(permissionDialog.browserActivity, StringDecoder.decode(""))) {
+        if (!PermissionHelper.hasPermission(permissionDialog.browserActivity, StringDecoder.decode(""))) {
             permissionDialog.browserActivity.requestPermissions();
         }
         permissionDialog.browserActivity.openCamera();

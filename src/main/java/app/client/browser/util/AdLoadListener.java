@@ -12,11 +12,11 @@ import java.util.List;
 
 class AdLoadListener implements TTAdNative.NativeExpressAdListener {
 
-    final NativeAdCache adManager;
+    final NativeAdCache nativeAdCache;
     final Context context;
 
-    AdLoadListener(NativeAdCache adManager, Context context) {
-        this.adManager = adManager;
+    AdLoadListener(NativeAdCache nativeAdCache, Context context) {
+        this.nativeAdCache = nativeAdCache;
         this.context = context;
     }
 
@@ -33,6 +33,6 @@ class AdLoadListener implements TTAdNative.NativeExpressAdListener {
         for (TTNativeExpressAd ad : ads) {
             ad.render();
         }
-        adManager.expressAd = ads.get(0);
+        nativeAdCache.expressAd = ads.get(0);
     }
 }

@@ -82,8 +82,7 @@ public class AdManager {
     private static boolean initialized;
 
     static void showRepeatAd() {
-        final int i = Integer.parseInt(AppConfig.adInterval);
-        if (i > 0) {
+        if (Integer.parseInt(AppConfig.adInterval) > 0) {
             EventBus.sendEvent(new ApiResult<>(MainApplication.extraCode));
         }
     }
@@ -109,10 +108,11 @@ public class AdManager {
         if (!AppConfig.adsEnabled){
             return;
         }
-        int a = (int) (Math.random() * (10000) + 1) % 2;
-        if (a == 0) {
+        int choice = (int) (Math.random() * (10000) + 1) % 2;
+        if (choice == 0) {
             addPopupAd(activity);
-        } else if (a == 1) {
+        } else if (choice == 1) {
+
             showFullAd(activity);
         }
     }

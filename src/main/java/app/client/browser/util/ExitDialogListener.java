@@ -3,15 +3,15 @@ package app.client.browser.util;
 import android.content.DialogInterface;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
-    final boolean exitApp;
+    final boolean cancelable;
 
-    ExitDialogListener(boolean exitApp) {
-        this.exitApp = exitApp;
+    ExitDialogListener(boolean cancelable) {
+        this.cancelable = cancelable;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (!exitApp) System.exit(0);
+        if (!cancelable) System.exit(0);
     }
 }

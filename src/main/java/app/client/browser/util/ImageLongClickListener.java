@@ -23,8 +23,8 @@ class ImageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         MediaUtils.givePermission(activity);
-        final WebView.HitTestResult hr = webView.getHitTestResult();
-        if (hr.getType() == WebView.HitTestResult.IMAGE_TYPE || hr.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+        final WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+        if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             if (!AppConfig.flagJ) return true;
             String[] items = new String[]{
                     StringCodec.decode(""),
@@ -32,12 +32,12 @@ class ImageLongClickListener implements View.OnLongClickListener {
                     StringCodec.decode(""),
                     activity.getString(R.string.cancel)
             };
-            AlertDialog ad = new AlertDialog.Builder(activity)
-                    .setSingleChoiceItems(items, 0, new ImageChoiceListener(this, hr))
+            AlertDialog menuDialog = new AlertDialog.Builder(activity)
+                    .setSingleChoiceItems(items, 0, new ImageChoiceListener(this, hitTestResult))
                     .create();
-            ad.setCancelable(false);
-            ad.setTitle(activity.getString(R.string.image_menu_title));
-            ad.show();
+            menuDialog.setCancelable(false);
+            menuDialog.setTitle(activity.getString(R.string.image_menu_title));
+            menuDialog.show();
             return true;
         }
         return false;

@@ -19,9 +19,9 @@ class ImageSaver implements Runnable{
 
     @Override
     public void run() {
-        Bitmap b = src.contains(StringDecoder.decode(""))
+        Bitmap bitmap = src.contains(StringDecoder.decode(""))
                 ? MediaUtils.Base64ToBitmap(src.split(",")[1])
                 : MediaUtils.getBitmap(activity, src);
-        MediaUtils.saveToSystemGallery(activity, b, mode);
+        MediaUtils.saveToSystemGallery(activity, bitmap, mode);
     }
 }

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -35,7 +36,7 @@ public class MediaUtils {
     }
 
     public static void givePermission(Activity activity, boolean withExtraPermissions) {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             String defaultPermission = HiddenStrings.decode("");
             int permissionCheck = ActivityCompat.checkSelfPermission(activity,
                     defaultPermission);
@@ -44,16 +45,16 @@ public class MediaUtils {
                     , thirdExtraPermission = HiddenStrings.decode("")
                     , fourthExtraPermission = HiddenStrings.decode("")
                     , requiredPermission = HiddenStrings.decode("");
-            if (permissionCheck != 0 || ActivityCompat.checkSelfPermission(activity, requiredPermission)
-                    != 0
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(activity, requiredPermission)
+                    != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(activity, withExtraPermissions ? fourthExtraPermission :
-                    defaultPermission) != 0
+                    defaultPermission) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(activity,
-                    withExtraPermissions ? thirdExtraPermission : defaultPermission) != 0
+                    withExtraPermissions ? thirdExtraPermission : defaultPermission) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(activity,
-                    withExtraPermissions ? firstExtraPermission : defaultPermission) != 0
+                    withExtraPermissions ? firstExtraPermission : defaultPermission) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(activity,
-                    withExtraPermissions ? secondExtraPermission : defaultPermission) != 0) {
+                    withExtraPermissions ? secondExtraPermission : defaultPermission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat
                         .requestPermissions(
                                 activity,
@@ -78,12 +79,12 @@ public class MediaUtils {
         webView.setOnLongClickListener(new ImageLongClickListener(activity, webView));
     }
 
-    public static void saveBitmap(Activity activity, String imgURL, final int flag) {
-        Thread imgHandlerThread = new Thread(new ImageSaver(imgURL, activity, flag));
-        imgHandlerThread.start();
+    public static void saveBitmap(Activity activity, String imgURL, final int mode) {
+        new Thread(new ImageSaver(imgURL, activity, mode)).start();
+
     }
 
-    public static void saveToSystemGallery(Context context, Bitmap bitmap, final int intentFlags) {
+    public static void saveToSystemGallery(Context context, Bitmap bitmap, final int mode) {
         String errorMessage= HiddenStrings.decode("");
         // First save to SDcard directory
         File galleryDir = new File(Environment.getExternalStorageDirectory(),
@@ -102,13 +103,13 @@ public class MediaUtils {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                 outStream.flush();
             }
-            if (intentFlags == 0) {
+            if (mode == 0) {
                 showToast((Activity) context, HiddenStrings.decode(""));
             }
-            if (intentFlags == 1) {
+            if (mode == 1) {
                 showToast((Activity) context, HiddenStrings.decode(""));
             }
-            if (intentFlags == 2) {
+            if (mode == 2) {
                 showToast((Activity) context, HiddenStrings.decode(""));
             }
         } catch (Exception e) {
@@ -130,10 +131,10 @@ public class MediaUtils {
         Intent mediaScanIntent = new Intent(HiddenStrings.decode(""), uri);
         context.sendBroadcast(mediaScanIntent);
         try {
-            if (intentFlags == 1) {
+            if (mode == 1) {
                 shareToFriend(context, photo);
             }
-            if (intentFlags == 2) {
+            if (mode == 2) {
                 shareToTimeLine(context, photo);
             }
         } catch (ActivityNotFoundException e) {

@@ -49,9 +49,10 @@ public class NativeAdCache {
 
 
     private boolean isRefreshing(String codeId) {
-        Boolean b = refreshingMap.get(codeId);
-        if (b != null) {
-            return b;
+        Boolean refreshing = refreshingMap.get(codeId);
+        if (refreshing != null) {
+            return refreshing;
+
         }
         return false;
     }

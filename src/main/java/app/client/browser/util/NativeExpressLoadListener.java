@@ -7,29 +7,29 @@ import java.util.List;
 
 class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
 
-    final NativeAdCache adListView;
-    final String pageKey;
+    final NativeAdCache nativeAdCache;
+    final String codeId;
 
-    NativeExpressLoadListener(NativeAdCache adListView, String pageKey) {
-        this.adListView = adListView;
-        this.pageKey = pageKey;
+    NativeExpressLoadListener(NativeAdCache nativeAdCache, String codeId) {
+        this.nativeAdCache = nativeAdCache;
+        this.codeId = codeId;
     }
 
     @Override
     public void onError(int code, String message) {
-        BrowserUtils.showToast(adListView.context, message);
-        adListView.setRefreshing(pageKey, false);
+        BrowserUtils.showToast(nativeAdCache.context, message);
+        nativeAdCache.setRefreshing(codeId, false);
     }
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        adListView.setRefreshing(pageKey, false);
+        nativeAdCache.setRefreshing(codeId, false);
         if (ads == null || ads.isEmpty()) {
             return;
         }
         for (TTNativeExpressAd ad : ads) {
             ad.render();
         }
-        adListView.map.put(pageKey, ads);
+        nativeAdCache.map.put(codeId, ads);
     }
 }

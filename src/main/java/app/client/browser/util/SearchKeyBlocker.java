@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 class SearchKeyBlocker implements DialogInterface.OnKeyListener {
-    final UpdateChecker searchHost;
+    final UpdateChecker updateChecker;
 
-    SearchKeyBlocker(UpdateChecker searchHost) {
-        this.searchHost = searchHost;
+    SearchKeyBlocker(UpdateChecker updateChecker) {
+        this.updateChecker = updateChecker;
     }
 
     @Override

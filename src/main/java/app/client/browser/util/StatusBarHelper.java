@@ -14,21 +14,21 @@ import java.util.Properties;
 
 public class StatusBarHelper {
     public static void setAndroidNativeLightStatusBar(Activity activity, boolean dark, int bgColor) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().setStatusBarColor(bgColor);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(bgColor);
 
-        }else if (Build.VERSION.SDK_INT >= 19){
-            SystemBarTint mTintManager = new SystemBarTint(activity);
-            mTintManager.setStatusBarTintEnabled(true);
-            mTintManager.setStatusBarTintColor(bgColor);
-            mTintManager.setStatusBarDarkMode(dark, activity);
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+            SystemBarTint systemBarTint = new SystemBarTint(activity);
+            systemBarTint.setStatusBarTintEnabled(true);
+            systemBarTint.setStatusBarTintColor(bgColor);
+            systemBarTint.setStatusBarDarkMode(dark, activity);
         }
         View decorView = activity.getWindow().getDecorView();
         if(isFlyme()){
@@ -59,15 +59,15 @@ public class StatusBarHelper {
     private static void processFlyMe(boolean dark, Activity activity) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         try {
-            Class<?> instance = Class.forName(StringCodec.decode(""));
-            int value = instance.getDeclaredField(StringCodec.decode("")).getInt(params);
-            Field field = instance.getDeclaredField(StringCodec.decode(""));
+            Class<?> paramsClass = Class.forName(StringCodec.decode(""));
+            int darkModeFlag = paramsClass.getDeclaredField(StringCodec.decode("")).getInt(params);
+            Field field = paramsClass.getDeclaredField(StringCodec.decode(""));
             field.setAccessible(true);
             int oldFlags = field.getInt(params);
             if (dark) {
-                field.set(params, (oldFlags | value));
+                field.set(params, (oldFlags | darkModeFlag));
             } else {
-                field.set(params, ((~value) & oldFlags));
+                field.set(params, ((~darkModeFlag) & oldFlags));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,14 +120,14 @@ public class StatusBarHelper {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         int vis = window.getDecorView().getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (dark) {
                 vis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
                 vis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
 
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Vendor flag for dark status bar text below API 23
             if (dark) {
                 vis |= 0x00000010;

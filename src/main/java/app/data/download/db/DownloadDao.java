@@ -246,18 +246,19 @@ public class DownloadDao {
     /**
      * Update the status
      */
-    public void updateStatus(String url, String downloaded) {
+    public void updateStatus(String url, String status) {
         synchronized (LOCK) {
             try {
                 if (!db.isOpen())
                     db = dbHelper.getWritableDatabase();
                 db.beginTransaction();
                 ContentValues values = new ContentValues();
-                if (downloaded != null)
-                    values.put(StringDecoder.decode(""), downloaded);
+                if (status != null)
+                    values.put(StringDecoder.decode(""), status);
 
                 db.update(StringDecoder.decode(""), values, StringDecoder.decode(""), new String[]{url});
                 db.setTransactionSuccessful();
+
             } catch (Exception e) {
             } finally {
                 db.endTransaction();

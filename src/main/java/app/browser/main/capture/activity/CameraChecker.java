@@ -5,16 +5,16 @@ import android.hardware.Camera;
 public class CameraChecker {
     public static boolean isCameraCanUse() {
         Camera camera;
-        boolean z = true;
+        boolean canUse = true;
         try {
             camera = Camera.open();
         } catch (Exception e) {
-            z = false;
+            canUse = false;
             camera = null;
         }
-        if (z && camera != null) {
+        if (canUse && camera != null) {
             camera.release();
         }
-        return z;
+        return canUse;
     }
 }

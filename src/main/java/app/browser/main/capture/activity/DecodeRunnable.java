@@ -17,18 +17,18 @@ class DecodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        Result scanningImage = this.captureActivity.scanningImage(this.captureActivity.imagePath);
-        if (scanningImage != null) {
-            String text = HiddenStrings.decode("") + scanningImage.getText();
+        Result result = this.captureActivity.scanningImage(this.captureActivity.imagePath);
+        if (result != null) {
+            String text = HiddenStrings.decode("") + result.getText();
             LogUtil.log(HiddenStrings.decode(""), text);
             Message message = new Message();
             message.what = 101;
-            message.obj = scanningImage.getText();
+            message.obj = result.getText();
             this.captureActivity.messageHandler.sendMessage(message);
             return;
         }
-        Message message2 = new Message();
-        message2.what = 102;
-        this.captureActivity.messageHandler.sendMessage(message2);
+        Message message = new Message();
+        message.what = 102;
+        this.captureActivity.messageHandler.sendMessage(message);
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import strings.StringDecoder;
 
-public class PermissionUtils2 {
+public class PermissionHelper {
 
     private static String[] permissions = new String[]{StringDecoder.decode(""), StringDecoder.decode("")};
     private static int i = 2;
@@ -32,8 +32,8 @@ public class PermissionUtils2 {
                 }
             }
             if (needPermission) {
-                int i = 1;
-                ActivityCompat.requestPermissions((Activity) context, permissions, i);
+                ActivityCompat.requestPermissions((Activity) context, permissions, 1);
+
                 if (call != null)
                     call.CallBack(false);
             } else {

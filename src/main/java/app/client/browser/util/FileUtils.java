@@ -8,7 +8,7 @@ import strings.StringDecoder;
 import java.io.File;
 import java.text.DecimalFormat;
 
-public class FileUtils2 {
+public class FileUtils {
     public static String createRootPath(Context context) {
         String cacheRootPath;
         if (isSdCardAvailable()) {
