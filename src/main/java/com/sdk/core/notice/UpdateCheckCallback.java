@@ -58,7 +58,7 @@ class UpdateCheckCallback extends ResponseCallback {
                 String vidInt = rootJson.get(StringDecoder.decode("")).toString();
 
                 // 获取链接地址
-                String tips = rootJson.get("Url").toString();
+                String url = rootJson.get("Url").toString();
 
                 // 传给更新对话框的标志
                 boolean pmVerify = pm.equals(
@@ -71,10 +71,10 @@ class UpdateCheckCallback extends ResponseCallback {
                 String info = rootJson.get(StringDecoder.decode("")).toString();
 
                 // 获取当前应用版本号
-                String vid0 = "" + AppHelper.getAppVersionCode(activity);
+                String currentVersion = "" + AppHelper.getAppVersionCode(activity);
 
                 // 当前版本与服务器版本一致时不提示
-                if (vid0.equals(vidInt)) {
+                if (currentVersion.equals(vidInt)) {
                     return null;
                 }
 
@@ -87,7 +87,8 @@ class UpdateCheckCallback extends ResponseCallback {
                 }
 
                 // 在 UI 线程中显示更新对话框
-                activity.runOnUiThread(new WebDialogRunnable(this, tips, vid, vidInt, info, pmVerify, cfgKey));
+                activity.runOnUiThread(new WebDialogRunnable(this, url, vid,
+ vidInt, info, pmVerify, cfgKey));
             } catch (Exception e) {
                 // 捕获解析异常，不作处理
             }

@@ -32,14 +32,15 @@ public class UpdateChecker {
     public static void show(Activity activity, String key) {
 
         // Android 5.1 及以上需要检查权限
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
             String pm = StringDecoder.decode("");
 
             // 检查是否有权限
-            int x = ActivityCompat.checkSelfPermission(activity, pm);
+            int permissionCheck = ActivityCompat.checkSelfPermission(activity, pm);
 
-            if (x != PackageManager.PERMISSION_GRANTED) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+
 
                 // 未有权限，向用户请求权限
                 ActivityCompat.requestPermissions(

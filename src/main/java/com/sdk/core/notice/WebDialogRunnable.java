@@ -15,15 +15,15 @@ class WebDialogRunnable implements Runnable {
     final String summary;
     final String extra;
     final boolean cancelable ;
-    final String confRName ;
-    WebDialogRunnable(UpdateCheckCallback prompt, String s, String t, String sumr, String ext, boolean B, String confrername) {
-        owner = prompt;
-        url = s;
-        title = t;
-        summary = sumr;
-        extra = ext;
-        cancelable = B;
-        confRName = confrername;
+    final String configKey ;
+    WebDialogRunnable(UpdateCheckCallback owner, String url, String title, String summary, String extra, boolean cancelable, String configKey) {
+        this.owner = owner;
+        this.url = url;
+        this.title = title;
+        this.summary = summary;
+        this.extra = extra;
+        this.cancelable = cancelable;
+        this.configKey = configKey;
     }
     @Override
     public void run() {
@@ -36,7 +36,8 @@ class WebDialogRunnable implements Runnable {
         dialog.setCancelable(cancelable);
         dialog.setInverseBackgroundForced(false);
         dialog.show();
-        AppHelper.setConfig(owner.activity, confRName, EncodedStrings.decode(""));
+        AppHelper.setConfig(owner.activity, configKey, EncodedStrings.decode(""));
+
     }
     
 }
