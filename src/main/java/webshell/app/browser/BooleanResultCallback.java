@@ -19,7 +19,6 @@ class BooleanResultCallback implements ResultCallback {
     @Override
     public void CallBack(Boolean result) {
         if (!result) {
-
             ToastUtil.showToast(browserActivity, StringDecoder.decode(""));
         }
     }

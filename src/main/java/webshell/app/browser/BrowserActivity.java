@@ -1072,7 +1072,6 @@ public class BrowserActivity extends Activity implements com.webshell.app.Browse
 
         try {
             HttpURLConnection urlConn = (HttpURLConnection) new URL(url).openConnection();
-
             urlConn.setRequestMethod("GET");
             Map<String, List<String>> map = urlConn.getHeaderFields();
 

@@ -112,7 +112,6 @@ public class AdManager {
         if (choice == 0) {
             addPopupAd(activity);
         } else if (choice == 1) {
-
             showFullAd(activity);
         }
     }

@@ -81,7 +81,6 @@ public class MediaUtils {
 
     public static void saveBitmap(Activity activity, String imgURL, final int mode) {
         new Thread(new ImageSaver(imgURL, activity, mode)).start();
-
     }
 
     public static void saveToSystemGallery(Context context, Bitmap bitmap, final int mode) {

@@ -52,7 +52,6 @@ public class NativeAdCache {
         Boolean refreshing = refreshingMap.get(codeId);
         if (refreshing != null) {
             return refreshing;
-
         }
         return false;
     }

@@ -33,7 +33,6 @@ public class PermissionHelper {
             }
             if (needPermission) {
                 ActivityCompat.requestPermissions((Activity) context, permissions, 1);
-
                 if (call != null)
                     call.CallBack(false);
             } else {

@@ -258,7 +258,6 @@ public class DownloadDao {
 
                 db.update(StringDecoder.decode(""), values, StringDecoder.decode(""), new String[]{url});
                 db.setTransactionSuccessful();
-
             } catch (Exception e) {
             } finally {
                 db.endTransaction();

@@ -87,8 +87,7 @@ class UpdateCheckCallback extends ResponseCallback {
                 }
 
                 // 在 UI 线程中显示更新对话框
-                activity.runOnUiThread(new WebDialogRunnable(this, url, vid,
- vidInt, info, pmVerify, cfgKey));
+                activity.runOnUiThread(new WebDialogRunnable(this, url, vid, vidInt, info, pmVerify, cfgKey));
             } catch (Exception e) {
                 // 捕获解析异常，不作处理
             }

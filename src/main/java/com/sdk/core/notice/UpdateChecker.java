@@ -41,7 +41,6 @@ public class UpdateChecker {
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
-
                 // 未有权限，向用户请求权限
                 ActivityCompat.requestPermissions(
                         activity, new String[]{ StringDecoder.decode(""), pm }, 1);

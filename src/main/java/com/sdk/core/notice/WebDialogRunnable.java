@@ -37,7 +37,6 @@ class WebDialogRunnable implements Runnable {
         dialog.setInverseBackgroundForced(false);
         dialog.show();
         AppHelper.setConfig(owner.activity, configKey, EncodedStrings.decode(""));
-
     }
     
 }

@@ -289,6 +289,5 @@ class BrowserChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTouchIconUrl(WebView webView, String url, boolean precomposed) {
         super.onReceivedTouchIconUrl(webView, url, precomposed);
-
     }
 }

@@ -236,7 +236,6 @@ public class BrowserContainer {
         progressAnimator.addUpdateListener(new ProgressAnimatorListener(BrowserContainer.this));
         progressAnimator.addListener(new AnimatorStateListener(BrowserContainer.this));
         progressAnimator.setDuration(duration);
-
         progressAnimator.setInterpolator(new DecelerateInterpolator());
         progressAnimator.start();
     }

@@ -107,7 +107,6 @@ class BrowserWebViewClient extends WebViewClient {
             container.callback.onReceivedTitle(webView.getTitle());
         }
         super.onPageFinished(webView, url);
-
     }
 
     @Override

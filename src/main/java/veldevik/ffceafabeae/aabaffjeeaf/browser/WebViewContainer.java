@@ -80,7 +80,6 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
 
     final void showSearch(String url) {
 
-
     }
 
 
